@@ -1,0 +1,82 @@
+package app.cities;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Binds StringTranslator entries to rows: the key is used as the state code and the value as the
+ * display name.
+ */
+public class StateAdapter extends RecyclerView.Adapter {
+    public List<StringTranslator.Entry> states;
+
+    public ClickListener listener;
+    public LayoutInflater inflater;
+    public Context context;
+
+    public CityRepository store;
+
+    @Override
+    public int getItemCount() {
+        return states.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(LayoutIds.inflate_state, parent, false);
+        return new StateHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        StateHolder holder2 = (StateHolder) holder;
+        // The translated value is transliterated for the current locale.
+        holder2.nameView.setText(AppUtils.transliterate(states.get(position).value));
+        // The flag resource is looked up by the entry key; a negative index means no flag, and no
+        // image is set here.
+        int flagId = store.indexOfCity(states.get(position).key);
+        if (flagId > -1)
+            holder2.flagView.setImageDrawable(context.getResources().getDrawable(flagId));
+        // Tag layout is "community;key".
+        holder2.itemView.setTag("community;" + states.get(position).key);
+    }
+
+    public StateAdapter(Context context, List<StringTranslator.Entry> states, CityRepository store) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.states = states;
+        this.store = store;
+    }
+
+    public class StateHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public TextView nameView;
+        public ImageView flagView;
+
+        public StateHolder(View itemView) {
+            super(itemView);
+            nameView = (TextView) itemView.findViewById(ViewIds.text_community_name);
+            flagView = (ImageView) itemView.findViewById(ViewIds.image_flag);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The listener must be a CityTagClickListener, or the cast throws ClassCastException;
+            // without a listener, clicks are ignored.
+            if (listener != null) {
+                int position = j();
+                ((CityTagClickListener)listener).onItemClick(v, position);
+            }
+        }
+    }
+
+    public interface ClickListener {
+    }
+}

@@ -1,0 +1,255 @@
+package es.garlelor.citylib;
+
+import a.b.i.a.C;
+import a.b.i.a.m;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.support.design.widget.Snackbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import c.b.b.a.g.f.c_2;
+import c.b.b.a.h.a.g;
+import c.b.b.a.h.d_2;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+import app.cities.AdManager;
+import app.cities.AppUtils;
+import app.cities.City;
+import app.cities.CityBrowserActivity;
+import app.cities.DrawableIds;
+import app.cities.LayoutIds;
+import app.cities.MenuCountyListener;
+import app.cities.MenuIds;
+import app.cities.StringIds;
+import app.cities.ViewIds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows selectedPoi and every entry of pois on a map. The static fields configure each launch and
+ * must be set before the activity starts.
+ */
+public class ActivityMap extends m implements d_2 {
+
+    /**
+     * onCreate dereferences selectedPoi.place, so a null selectedPoi throws there, before the map
+     * callback checks for null.
+     */
+    public static ActivityMap.PoiMarker selectedPoi = null;
+    public static List<ActivityMap.PoiMarker> pois = new ArrayList<ActivityMap.PoiMarker>();
+    public static String showingLabel = "";
+    public static int layoutId = LayoutIds.template_activity_map;
+    public static int menuId = MenuIds.map_menu;
+    public static boolean menuEnabled = true;
+    public static boolean markersVisible = true;
+
+    public c.b.b.a.h.b_2 map;
+    public boolean isFavorite = false;
+    public boolean favoriteChanged = false;
+
+    @Override
+    public void onBackPressed() {
+
+        // Any toggle sets this flag, even one that is later undone, so the list is refreshed
+        // whenever a toggle happened.
+        if (favoriteChanged) {
+            CityBrowserActivity.refreshList();
+        }
+
+        super.onBackPressed();
+    }
+
+    public void onClickClose(View view) {
+
+        if (menuEnabled) {
+
+            PopupMenu popup = new PopupMenu(this, view);
+            popup.inflate(menuId);
+            // The first menu item's checked state mirrors markersVisible.
+            popup.getMenu().getItem(0).setChecked(markersVisible);
+            popup.setOnMenuItemClickListener(new MenuCountyListener(this));
+            popup.show();
+        }
+    }
+
+    public void onClickFavorite(View view) {
+
+        favoriteChanged = true;
+        ImageView imgFavorite = (ImageView) findViewById(ViewIds.img_favorite);
+        int msgId;
+
+        if (isFavorite) {
+            imgFavorite.setImageResource(DrawableIds.favorite_off);
+            AppUtils.data.removeFavorite(selectedPoi.place);
+            msgId = StringIds.removed_from_favorites;
+        } else {
+            imgFavorite.setImageResource(DrawableIds.favorite_on);
+            AppUtils.data.addFavorite(selectedPoi.place);
+            msgId = StringIds.added_to_favorites;
+        }
+
+        String favoriteMsg = AppUtils.getString2(msgId);
+        Snackbar
+                .a(findViewById(ViewIds.map_view), favoriteMsg, Snackbar.LENGTH_LONG)
+                .f();
+
+        // The flag flips only after the store is updated, so the next tap does the opposite
+        // action.
+        isFavorite = !isFavorite;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(layoutId);
+
+        // Hide action bar
+        i().d();
+
+        // Set favorite
+        if (AppUtils.data.isFavorite(selectedPoi.place)) {
+            isFavorite = true;
+            ImageView imgFavorite = (ImageView) findViewById(ViewIds.img_favorite);
+            imgFavorite.setImageResource(DrawableIds.favorite_on);
+        }
+
+        // Show the ad banner
+        if (CityBrowserActivity.adProvider != null) {
+
+            AppUtils.ads = new AdManager(
+                    this,
+                    ViewIds.ads_bar_map,
+                    CityBrowserActivity.adProvider,
+                    CityBrowserActivity.adKey,
+                    CityBrowserActivity.adSecret);
+
+            AppUtils.ads.addBanner();
+        }
+
+        SupportMapFragment mapFragment =
+                (SupportMapFragment) d()
+                        .a(ViewIds.map_view);
+
+        // With the menu disabled, the FAB is hidden and onClickClose does nothing.
+        if (!menuEnabled) {
+            findViewById(ViewIds.fab_map).setVisibility(View.GONE);
+        }
+
+        mapFragment.a(this);
+    }
+
+    @Override
+    public void a(c.b.b.a.h.b_2 googleMap) {
+
+        if (selectedPoi == null) {
+            Log.d(AppUtils.logTag, "Please set showOnMap object to have markers appear");
+            finish();
+        }
+
+        TextView tvShowing = (TextView) findViewById(ViewIds.tv_map_showing);
+        tvShowing.setText(showingLabel);
+
+        map = googleMap;
+        map.a();
+
+        // pois is static, so it keeps its entries across instances, and each map callback appends
+        // selectedPoi again.
+        pois.add(selectedPoi);
+
+        refreshMarkers();
+    }
+
+    public void refreshMarkers() {
+
+        // Center on selected POI
+        LatLng latLng = selectedPoi.position;
+        // Zoom 11, with tilt 0 and bearing 0.
+        CameraPosition cameraPosition = new CameraPosition(
+                latLng,
+                11,
+                0,
+                0);
+
+        // Build the camera update through the map factory delegate
+        c.b.b.a.h.a_2 cameraUpdate;
+        try {
+            c.b.b.a.h.a.a_2 factory = C.q;
+            C.a((Object) factory, (Object) "CameraUpdateFactory is not initialized");
+            c.b.b.a.g.f.a_2 delegate = (g) factory;
+            Parcel data = delegate.Ma();
+            c_2.a(data, cameraPosition);
+            Parcel reply = delegate.a(7, data);
+            c.b.b.a.e.b_2 wrapper = c.b.b.a.e.b_2.a_2.a(reply.readStrongBinder());
+            // The binder is read before the reply is recycled, because a recycled Parcel must not
+            // be read.
+            reply.recycle();
+            cameraUpdate = new c.b.b.a.h.a_2(wrapper);
+        } catch (RemoteException e) {
+            // The checked RemoteException is rethrown unchecked, so callers need no throws clause.
+            throw new c.b.b.a.h.b.d_2(e);
+        }
+        map.a(cameraUpdate);
+
+        for (ActivityMap.PoiMarker poi : pois) {
+
+            c.b.b.a.h.b.c_2 marker_options = new c.b.b.a.h.b.c_2();
+            LatLng position = poi.position;
+            // A null position stops the loop. Markers added for earlier entries stay on the map.
+            if (position == null) {
+                throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+            }
+            marker_options.a_5 = position;
+            marker_options.b = poi.place.getTitle();
+            // Every marker gets the current markersVisible value.
+            marker_options.h = markersVisible;
+
+            poi.marker = map.a(marker_options);
+
+            // PoiMarker does not override equals, so only the selectedPoi instance itself matches,
+            // not another entry with the same place.
+            if (poi.equals(selectedPoi)) {
+
+                poi.marker.a(C.a(DrawableIds.selected_poi));
+                poi.marker.a(true);
+                poi.marker.a();
+
+            } else {
+                poi.marker.a(C.a(poi.category));
+            }
+        }
+    }
+
+    public static class PoiMarker {
+
+        public LatLng position;
+        public int category;
+        public c.b.b.a.h.b.b_2 marker;
+        public City place;
+
+        public PoiMarker(LatLng position, City place) {
+            this.position = position;
+            this.place = place;
+
+            // Type codes are matched exactly in both Latin and Cyrillic spellings. Any other type
+            // falls back to the city icon.
+            if (place.getNormalizedType().equals("s.") || place.getNormalizedType().equals("с.")) {
+                this.category = DrawableIds.poi_village;
+            } else if (place.getNormalizedType().equals("kv.") || place.getNormalizedType().equals("кв.")) {
+                this.category = DrawableIds.poi_barrio;
+            } else {
+                this.category = DrawableIds.poi_city;
+            }
+        }
+    }
+}
