@@ -59,7 +59,7 @@ public class CityAdapter extends RecyclerView.Adapter {
 
         // Wiki icon shows only when mapHelper has an entry for this city's checksum under the
         // current locale string.
-        String key = AppUtils.data.mapHelper.get(mid.getChecksum(), AppUtils.getString2(StringIds.locale));
+        String key = AppUtils.data.mapHelper.getWikiUrl(mid.getChecksum(), AppUtils.getString2(StringIds.locale));
         holder2.wikiView.setVisibility(key != null ? View.VISIBLE : View.GONE);
 
         // A negative index means no flag drawable exists for this state code.
@@ -105,8 +105,9 @@ public class CityAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Empty marker type; holders cast it to the concrete class they need.
+     * The row click handler; holders cast it to the concrete class they need.
      */
     public interface ClickListener {
+        void onItemClick(View v, int position);
     }
 }

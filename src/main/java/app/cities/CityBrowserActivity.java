@@ -46,7 +46,7 @@ public class CityBrowserActivity extends a.b.i.a.m {
      * change must go through updateHeader.
      */
     public static String currentHierarchy = "";
-    public static String openCity = "";
+    public static String openCityRecord = "";
     public int lightThemeId = StyleIds.AppTheme;
     public int darkThemeId = StyleIds.AppThemeDark;
 
@@ -78,11 +78,11 @@ public class CityBrowserActivity extends a.b.i.a.m {
     }
 
     /**
-     * Only records the name in the static openCity field and logs it. Nothing is opened here.
+     * Only records the name in the static openCityRecord field and logs it. Nothing is opened here.
      */
     public static void openCity(String cityName){
         Log.d(AppUtils.logTag, "Opening city: "+ cityName);
-        CityBrowserActivity.openCity = cityName;
+        CityBrowserActivity.openCityRecord = cityName;
     }
 
     // Show the category on the top yo identify what tags are being displayed underneath

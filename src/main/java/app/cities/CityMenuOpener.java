@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 public class CityMenuOpener implements CityAdapter.ClickListener {
 
     @Override
-    public void onClick(View v, int position) {
+    public void onItemClick(View v, int position) {
 
         // openCity must run first. The record it stores is split below and is read again by
         // CityMenuClickListener.

@@ -6,7 +6,7 @@ import android.view.View;
 public class CityTagLogClickListener implements CountyAdapter.ClickListener {
 
     @Override
-    public void onClick(View v, int position) {
+    public void onItemClick(View v, int position) {
 
         String logString = "View tag is " + v.getTag();
         Log.d(AppUtils.logTag, logString);

@@ -58,17 +58,18 @@ public class CountyAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // The listener must be a ClickListenerHolder, or the cast throws ClassCastException.
+            // The listener must be a CityTagLogClickListener, or the cast throws ClassCastException.
             if (listener != null) {
                 int position = j();
-                ((ClickListenerHolder)listener).onItemClick(v, position);
+                ((CityTagLogClickListener)listener).onItemClick(v, position);
             }
         }
     }
 
     /**
-     * Empty marker type; the holder casts it to the concrete class.
+     * The row click handler; the holder casts it to the concrete class.
      */
     public interface ClickListener {
+        void onItemClick(View v, int position);
     }
 }

@@ -78,5 +78,6 @@ public class StateAdapter extends RecyclerView.Adapter {
     }
 
     public interface ClickListener {
+        void onItemClick(View v, int position);
     }
 }
