@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import app.cities.AppUtils;
 import app.cities.CityBrowserActivity;
+import app.cities.LocationCache;
 import app.cities.ViewIds;
 
 import java.io.FileOutputStream;
@@ -37,6 +38,7 @@ public abstract class AppTest {
         // Statics start over as in a new process; background tasks run at once
         CityBrowserActivity.currentHierarchy = "";
         AppUtils.transliterator = null;
+        LocationCache.cacheSize = 0;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -96,12 +98,17 @@ public abstract class AppTest {
     /** Opens a place's menu and clicks the item with the given title. */
     boolean menu(String place, String title) {
         tap(place);
+        boolean handled = click(title);
+        idle();
+        return handled;
+    }
+
+    /** Clicks the item with the given title in the latest popup menu. */
+    static boolean click(String title) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         for (int i = 0; i < popup.getMenu().size(); i++) {
             if (popup.getMenu().getItem(i).getTitle().equals(title)) {
-                boolean handled = shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
-                idle();
-                return handled;
+                return shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
             }
         }
         throw new AssertionError("No menu item " + title);
