@@ -15,7 +15,7 @@ public class f_2 extends TextView {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
-        setPadding(0, 24, 0, 24);
+        setPadding(96, 24, 96, 24);
         setBackgroundColor(0xFFE0E0E0);
         setTextColor(0xFF212121);
     }
