@@ -42,7 +42,7 @@ public class Launch {
         System.out.println(((TextView) activity.findViewById(ViewIds.text_current_position)).getText());
         ViewGroup rows = (ViewGroup) recycler.getChildAt(0);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            System.out.println("  " + texts(rows.getChildAt(i)).trim());
+            System.out.println("  " + AppTest.texts(rows.getChildAt(i)).trim());
         }
 
         View window = activity.getWindow().getDecorView();
@@ -52,18 +52,5 @@ public class Launch {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Wrote target/screen.png");
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + " ";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }
