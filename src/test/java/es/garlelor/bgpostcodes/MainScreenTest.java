@@ -143,13 +143,14 @@ public class MainScreenTest extends AppTest {
         writeFile("wikiData.csv", "checksum,titles\n" + checksum.getValue() + ",bg:11|es:0|en:22|de:0\n");
         start();
         type("9000");
+        assertEquals(View.VISIBLE, tap("Varna").findViewById(ViewIds.wikipedia_image).getVisibility());
         menu("Varna", "Wikipedia");
         Intent browser = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityBrowser.class.getName(), browser.getComponent().getClassName());
         assertEquals("https://en.m.wikipedia.org/w/index.php?curid=22", browser.getStringExtra("Address"));
 
         type("1000");
-        tap("Sofiya");
+        assertEquals(View.GONE, tap("Sofiya").findViewById(ViewIds.wikipedia_image).getVisibility());
         assertFalse(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(4).isVisible());
     }
 
