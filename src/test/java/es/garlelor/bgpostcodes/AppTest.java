@@ -73,8 +73,19 @@ public abstract class AppTest {
         return ((TextView) main.findViewById(ViewIds.text_current_position)).getText().toString();
     }
 
+    /** The list's rows, as the recycler shows them. */
+    ViewGroup list() {
+        return (ViewGroup) ((ViewGroup) main.findViewById(ViewIds.recycler)).getChildAt(0);
+    }
+
+    /** Types into the search box. */
+    void type(String text) {
+        ((TextView) main.findViewById(ViewIds.input_search)).setText(text);
+        idle();
+    }
+
     List<String> rows() {
-        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(ViewIds.recycler)).getChildAt(0);
+        ViewGroup list = list();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(texts(list.getChildAt(i)).trim());
@@ -84,7 +95,7 @@ public abstract class AppTest {
 
     /** Taps the first row whose texts contain the given text. */
     View tap(String text) {
-        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(ViewIds.recycler)).getChildAt(0);
+        ViewGroup list = list();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 list.getChildAt(i).performClick();

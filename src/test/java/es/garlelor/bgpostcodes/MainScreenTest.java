@@ -28,11 +28,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 public class MainScreenTest extends AppTest {
 
-    private void type(String text) {
-        ((TextView) main.findViewById(ViewIds.input_search)).setText(text);
-        idle();
-    }
-
     @Test
     public void browseGoesDownToThePlacesAndBackUpOneLevelAtATime() {
         start();
@@ -112,7 +107,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(View.GONE, row.findViewById(ViewIds.favorite_image).getVisibility());
         menu("Boyana", "Add to favorites");
         assertTrue(shows(main, "Added to favorites"));
-        assertEquals(View.VISIBLE, ((ViewGroup) ((ViewGroup) main.findViewById(ViewIds.recycler)).getChildAt(0)).getChildAt(0).findViewById(ViewIds.favorite_image).getVisibility());
+        assertEquals(View.VISIBLE, list().getChildAt(0).findViewById(ViewIds.favorite_image).getVisibility());
 
         // A new run lists it
         main.finish();

@@ -58,8 +58,7 @@ public class MapTest extends AppTest {
     }
 
     private ActivityMap openMap(String search, String place) {
-        ((TextView) main.findViewById(ViewIds.input_search)).setText(search);
-        idle();
+        type(search);
         menu(place, "Show on map");
         Intent intent = shadowOf(main).getNextStartedActivity();
         return intent == null ? null : Robolectric.buildActivity(ActivityMap.class, intent).setup().get();
@@ -78,8 +77,7 @@ public class MapTest extends AppTest {
     public void mapShowsThePlaceAndItsMunicipalityAfterTheInterstitial() {
         start();
         assertTrue(AppUtils.ads.interstitial.a_5.b());
-        ((TextView) main.findViewById(ViewIds.input_search)).setText("1000");
-        idle();
+        type("1000");
         tap("Sofiya");
         click("Show on map");
         // Shown and closed: not loaded until AdLoadTask's new request completes
@@ -119,7 +117,7 @@ public class MapTest extends AppTest {
         assertTrue(marker(map, "1616").visible);
 
         map.onBackPressed();
-        View row = ((ViewGroup) ((ViewGroup) main.findViewById(ViewIds.recycler)).getChildAt(0)).getChildAt(0);
+        View row = list().getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(ViewIds.favorite_image).getVisibility());
 
         favorite.performClick();
