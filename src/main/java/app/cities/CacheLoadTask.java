@@ -27,6 +27,7 @@ public class CacheLoadTask extends AsyncTask {
         AppUtils.data.loadData();
 
         LocationCache.entries = new ArrayList<>();
+        LocationCache.cacheSize = 0;
 
         try {
             // A missing file gives a null stream; the reader then throws, the outer catch logs it,

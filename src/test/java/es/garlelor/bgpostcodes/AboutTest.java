@@ -55,6 +55,9 @@ public class AboutTest extends AppTest {
     @Test
     public void aboutShowsItsTextsCacheVersionAndLogoAndCloses() throws Exception {
         writeFile("locCache.txt", "A, B, C;1.5;2.5;1000\n");
+        // Back leaves the app; the launcher starts it again in the same process
+        start().onBackPressed();
+        assertTrue(main.isFinishing());
         start();
         ActivityAbout about = openAbout();
         assertEquals("Rate this app in the store", text(about, ViewIds.tv_rate));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import app.cities.AppUtils;
 import app.cities.CityBrowserActivity;
-import app.cities.LocationCache;
 import app.cities.ViewIds;
 
 import java.io.FileOutputStream;
@@ -38,7 +37,6 @@ public abstract class AppTest {
         // Statics start over as in a new process; background tasks run at once
         CityBrowserActivity.currentHierarchy = "";
         AppUtils.transliterator = null;
-        LocationCache.cacheSize = 0;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
