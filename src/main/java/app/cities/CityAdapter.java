@@ -62,11 +62,14 @@ public class CityAdapter extends RecyclerView.Adapter {
         String key = AppUtils.data.mapHelper.getWikiUrl(mid.getChecksum(), AppUtils.getString2(StringIds.locale));
         holder2.wikiView.setVisibility(key != null ? View.VISIBLE : View.GONE);
 
-        // A negative index means no flag drawable exists for this state code.
+        // A negative index means no flag drawable exists for this state code, and the flag is
+        // hidden, since a reused row may still show another state's flag.
         int flagId = store.indexOfCity(cities.get(position).stateCode);
         if (flagId > -1) {
             holder2.flagView.setVisibility(View.VISIBLE);
             holder2.flagView.setImageDrawable(context.getResources().getDrawable(flagId));
+        } else {
+            holder2.flagView.setVisibility(View.GONE);
         }
     }
 

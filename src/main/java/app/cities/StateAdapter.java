@@ -39,11 +39,13 @@ public class StateAdapter extends RecyclerView.Adapter {
         StateHolder holder2 = (StateHolder) holder;
         // The translated value is transliterated for the current locale.
         holder2.nameView.setText(AppUtils.transliterate(states.get(position).value));
-        // The flag resource is looked up by the entry key; a negative index means no flag, and no
-        // image is set here.
+        // The flag resource is looked up by the entry key; a negative index means no flag, and the
+        // image is cleared, since a reused row may still show another state's flag.
         int flagId = store.indexOfCity(states.get(position).key);
         if (flagId > -1)
             holder2.flagView.setImageDrawable(context.getResources().getDrawable(flagId));
+        else
+            holder2.flagView.setImageDrawable(null);
         // Tag layout is "community;key".
         holder2.itemView.setTag("community;" + states.get(position).key);
     }

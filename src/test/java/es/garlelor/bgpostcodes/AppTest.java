@@ -36,6 +36,7 @@ public abstract class AppTest {
     public void newProcess() {
         // Statics start over as in a new process; background tasks run at once
         CityBrowserActivity.currentHierarchy = "";
+        CityBrowserActivity.cityIds = null;
         AppUtils.transliterator = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }

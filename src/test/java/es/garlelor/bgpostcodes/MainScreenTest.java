@@ -9,10 +9,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.cities.AppUtils;
+import app.cities.CityBrowserActivity;
+import app.cities.DrawableIds;
 import app.cities.ViewIds;
 
 import es.garlelor.citylib.ActivityBrowser;
@@ -20,6 +24,7 @@ import es.garlelor.citylib.ActivityMap;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.zip.CRC32;
 
 import org.junit.Test;
@@ -45,6 +50,31 @@ public class MainScreenTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aRowBoundAgainShowsOnlyItsOwnRegionsFlag() {
+        CityBrowserActivity.cityIds = new HashMap<>(Collections.singletonMap("PDV", DrawableIds.poi_city));
+        start();
+        tap("Plovdiv");
+        assertTrue(((ImageView) main.findViewById(ViewIds.img_current_position)).getDrawable() != null);
+        main.onBackPressed();
+        // A row made for Plovdiv (flag), bound again to Varna (none), as a scrolling list reuses rows
+        RecyclerView.Adapter regions = ((RecyclerView) main.findViewById(ViewIds.recycler)).getAdapter();
+        RecyclerView.ViewHolder row = regions.onCreateViewHolder(list(), 0);
+        regions.onBindViewHolder(row, 1);
+        assertTrue(((ImageView) row.itemView.findViewById(ViewIds.image_flag)).getDrawable() != null);
+        regions.onBindViewHolder(row, 0);
+        assertEquals(null, ((ImageView) row.itemView.findViewById(ViewIds.image_flag)).getDrawable());
+
+        type("000");
+        assertEquals(Arrays.asList("gr. Varna 9000 Varna Varna", "gr. Plovdiv 4000 Plovdiv Plovdiv", "gr. Sofiya 1000 Stolichna Sofiya-grad"), rows());
+        RecyclerView.Adapter places = ((RecyclerView) main.findViewById(ViewIds.recycler)).getAdapter();
+        row = places.onCreateViewHolder(list(), 0);
+        places.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(ViewIds.community_flag).getVisibility());
+        places.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(ViewIds.community_flag).getVisibility());
     }
 
     @Test
