@@ -53,6 +53,7 @@ public class CacheLoadTask extends AsyncTask {
                     Log.d(AppUtils.logTag, "Cache parsing line exception: " + e.toString());
                 }
             }
+            reader.close();
         } catch (Exception e) {
             Log.d(AppUtils.logTag, "Cache file read exception: " + e.toString());
         }

@@ -98,6 +98,7 @@ public class CityMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                 ActivityMap.markersVisible = true;
             } else {
                 // Just show one
+                ActivityMap.pois = new ArrayList<ActivityMap.PoiMarker>();
                 ActivityMap.menuEnabled = false;
                 ActivityMap.markersVisible = false;
 

@@ -163,9 +163,10 @@ public class ActivityMap extends m implements d_2 {
         map = googleMap;
         map.a();
 
-        // pois is static, so it keeps its entries across instances, and each map callback appends
-        // selectedPoi again.
-        pois.add(selectedPoi);
+        // pois is static, so it keeps its entries across instances; selectedPoi is appended only
+        // once, even when the activity is created again.
+        if (!pois.contains(selectedPoi))
+            pois.add(selectedPoi);
 
         refreshMarkers();
     }
