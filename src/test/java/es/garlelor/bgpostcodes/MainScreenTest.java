@@ -2,14 +2,16 @@ package es.garlelor.bgpostcodes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,15 +59,15 @@ public class MainScreenTest extends AppTest {
         CityBrowserActivity.cityIds = new HashMap<>(Collections.singletonMap("PDV", DrawableIds.poi_city));
         start();
         tap("Plovdiv");
-        assertTrue(((ImageView) main.findViewById(ViewIds.img_current_position)).getDrawable() != null);
+        assertNotNull(((ImageView) main.findViewById(ViewIds.img_current_position)).getDrawable());
         main.onBackPressed();
         // A row made for Plovdiv (flag), bound again to Varna (none), as a scrolling list reuses rows
         RecyclerView.Adapter regions = ((RecyclerView) main.findViewById(ViewIds.recycler)).getAdapter();
         RecyclerView.ViewHolder row = regions.onCreateViewHolder(list(), 0);
         regions.onBindViewHolder(row, 1);
-        assertTrue(((ImageView) row.itemView.findViewById(ViewIds.image_flag)).getDrawable() != null);
+        assertNotNull(((ImageView) row.itemView.findViewById(ViewIds.image_flag)).getDrawable());
         regions.onBindViewHolder(row, 0);
-        assertEquals(null, ((ImageView) row.itemView.findViewById(ViewIds.image_flag)).getDrawable());
+        assertNull(((ImageView) row.itemView.findViewById(ViewIds.image_flag)).getDrawable());
 
         type("000");
         assertEquals(Arrays.asList("gr. Varna 9000 Varna Varna", "gr. Plovdiv 4000 Plovdiv Plovdiv", "gr. Sofiya 1000 Stolichna Sofiya-grad"), rows());
