@@ -18,7 +18,7 @@ public class MenuCountyListener implements PopupMenu.OnMenuItemClickListener {
             ActivityMap.markersVisible = !ActivityMap.markersVisible;
             for (ActivityMap.PoiMarker poi: ActivityMap.pois) {
                 if (!poi.equals(ActivityMap.selectedPoi))
-                    poi.marker.a(ActivityMap.markersVisible);
+                    poi.marker.setVisible(ActivityMap.markersVisible);
             }
             return true;
         }

@@ -1,6 +1,5 @@
-// Stand-in for support-library and maps-SDK statics (obfuscated name a.b.i.a.C): ints and string
-// lists kept in the "es.garlelor.citylib" preferences, the maps camera-update factory delegate, a
-// null check and marker icons.
+// Stand-in for support-library statics (obfuscated name a.b.i.a.C): ints and string lists kept in
+// the "es.garlelor.citylib" preferences.
 package a.b.i.a;
 
 import android.content.SharedPreferences;
@@ -12,8 +11,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class C {
-    public static c.b.b.a.h.a.a_2 q;
-
     private static SharedPreferences preferences() {
         return AppUtils.activity.getSharedPreferences("es.garlelor.citylib", 0);
     }
@@ -30,15 +27,5 @@ public class C {
 
     public static void a(String key, List<String> values) {
         preferences().edit().putString(key, values.isEmpty() ? null : String.join("\n", values)).commit();
-    }
-
-    public static void a(Object reference, Object message) {
-        if (reference == null) {
-            throw new NullPointerException(String.valueOf(message));
-        }
-    }
-
-    public static c.b.b.a.h.b.a_2 a(int drawableId) {
-        return new c.b.b.a.h.b.a_2(drawableId);
     }
 }

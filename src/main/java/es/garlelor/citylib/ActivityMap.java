@@ -1,11 +1,8 @@
 package es.garlelor.citylib;
 
-import a.b.i.a.C;
 import a.b.i.a.m;
 
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
@@ -13,13 +10,15 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import c.b.b.a.g.f.c_2;
-import c.b.b.a.h.a.g;
-import c.b.b.a.h.d_2;
-
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.cities.AdManager;
 import app.cities.AppUtils;
@@ -39,7 +38,7 @@ import java.util.List;
  * Shows selectedPoi and every entry of pois on a map. The static fields configure each launch and
  * must be set before the activity starts.
  */
-public class ActivityMap extends m implements d_2 {
+public class ActivityMap extends m implements OnMapReadyCallback {
 
     /**
      * onCreate dereferences selectedPoi.place, so a null selectedPoi throws there, before the map
@@ -53,7 +52,7 @@ public class ActivityMap extends m implements d_2 {
     public static boolean menuEnabled = true;
     public static boolean markersVisible = true;
 
-    public c.b.b.a.h.b_2 map;
+    public GoogleMap map;
     public boolean isFavorite = false;
     public boolean favoriteChanged = false;
 
@@ -146,11 +145,11 @@ public class ActivityMap extends m implements d_2 {
             findViewById(ViewIds.fab_map).setVisibility(View.GONE);
         }
 
-        mapFragment.a(this);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
-    public void a(c.b.b.a.h.b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         if (selectedPoi == null) {
             Log.d(AppUtils.logTag, "Please set showOnMap object to have markers appear");
@@ -161,7 +160,7 @@ public class ActivityMap extends m implements d_2 {
         tvShowing.setText(showingLabel);
 
         map = googleMap;
-        map.a();
+        map.clear();
 
         // pois is static, so it keeps its entries across instances; selectedPoi is appended only
         // once, even when the activity is created again.
@@ -182,51 +181,33 @@ public class ActivityMap extends m implements d_2 {
                 0,
                 0);
 
-        // Build the camera update through the map factory delegate
-        c.b.b.a.h.a_2 cameraUpdate;
-        try {
-            c.b.b.a.h.a.a_2 factory = C.q;
-            C.a((Object) factory, (Object) "CameraUpdateFactory is not initialized");
-            c.b.b.a.g.f.a_2 delegate = (g) factory;
-            Parcel data = delegate.Ma();
-            c_2.a(data, cameraPosition);
-            Parcel reply = delegate.a(7, data);
-            c.b.b.a.e.b_2 wrapper = c.b.b.a.e.b_2.a_2.a(reply.readStrongBinder());
-            // The binder is read before the reply is recycled, because a recycled Parcel must not
-            // be read.
-            reply.recycle();
-            cameraUpdate = new c.b.b.a.h.a_2(wrapper);
-        } catch (RemoteException e) {
-            // The checked RemoteException is rethrown unchecked, so callers need no throws clause.
-            throw new c.b.b.a.h.b.d_2(e);
-        }
-        map.a(cameraUpdate);
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
         for (ActivityMap.PoiMarker poi : pois) {
 
-            c.b.b.a.h.b.c_2 marker_options = new c.b.b.a.h.b.c_2();
+            MarkerOptions markerOptions = new MarkerOptions();
             LatLng position = poi.position;
             // A null position stops the loop. Markers added for earlier entries stay on the map.
             if (position == null) {
                 throw new IllegalArgumentException("latlng cannot be null - a position is required.");
             }
-            marker_options.a_5 = position;
-            marker_options.b = poi.place.getTitle();
+            markerOptions.position(position);
+            markerOptions.title(poi.place.getTitle());
             // Every marker gets the current markersVisible value.
-            marker_options.h = markersVisible;
+            markerOptions.visible(markersVisible);
 
-            poi.marker = map.a(marker_options);
+            poi.marker = map.addMarker(markerOptions);
 
             // PoiMarker does not override equals, so only the selectedPoi instance itself matches,
             // not another entry with the same place.
             if (poi.equals(selectedPoi)) {
 
-                poi.marker.a(C.a(DrawableIds.selected_poi));
-                poi.marker.a(true);
-                poi.marker.a();
+                poi.marker.setIcon(BitmapDescriptorFactory.fromResource(DrawableIds.selected_poi));
+                poi.marker.setVisible(true);
+                poi.marker.showInfoWindow();
 
             } else {
-                poi.marker.a(C.a(poi.category));
+                poi.marker.setIcon(BitmapDescriptorFactory.fromResource(poi.category));
             }
         }
     }
@@ -235,7 +216,7 @@ public class ActivityMap extends m implements d_2 {
 
         public LatLng position;
         public int category;
-        public c.b.b.a.h.b.b_2 marker;
+        public Marker marker;
         public City place;
 
         public PoiMarker(LatLng position, City place) {

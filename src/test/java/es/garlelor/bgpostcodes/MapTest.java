@@ -22,9 +22,9 @@ import app.cities.LocationCache;
 import app.cities.ViewIds;
 
 import c.b.b.a.a.f_2;
-import c.b.b.a.h.b.b_2;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 import es.garlelor.citylib.ActivityMap;
 
@@ -64,8 +64,8 @@ public class MapTest extends AppTest {
         return intent == null ? null : Robolectric.buildActivity(ActivityMap.class, intent).setup().get();
     }
 
-    private static b_2 marker(ActivityMap map, String title) {
-        for (b_2 marker : map.map.markers) {
+    private static Marker marker(ActivityMap map, String title) {
+        for (Marker marker : map.map.markers) {
             if (marker.title.startsWith(title)) {
                 return marker;
             }
@@ -87,7 +87,7 @@ public class MapTest extends AppTest {
 
         ActivityMap map = Robolectric.buildActivity(ActivityMap.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(2, map.map.markers.size());
-        b_2 sofia = marker(map, "1000 gr. Sofiya, Sofiya-grad");
+        Marker sofia = marker(map, "1000 gr. Sofiya, Sofiya-grad");
         assertEquals(DrawableIds.selected_poi, sofia.icon.drawableId);
         assertTrue(sofia.titleShown);
         assertEquals(DrawableIds.poi_barrio, marker(map, "1616 kv. Boyana").icon.drawableId);

@@ -8,13 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.i.a.C;
-import c.b.b.a.h.a.g;
-import c.b.b.a.h.b_2;
-import c.b.b.a.h.d_2;
-
 public class SupportMapFragment extends Fragment {
-    private final b_2 map = new b_2();
+    private final GoogleMap map = new GoogleMap();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -23,9 +18,7 @@ public class SupportMapFragment extends Fragment {
         return surface;
     }
 
-    // Hands the map to the callback once the camera-update factory is in place
-    public void a(d_2 callback) {
-        C.q = new g();
-        callback.a(map);
+    public void getMapAsync(OnMapReadyCallback callback) {
+        callback.onMapReady(map);
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for the maps SDK's CameraPosition: where the camera looks, parcelable.
+// Stand-in for the maps SDK's CameraPosition: where the camera looks.
 package com.google.android.gms.maps.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-public final class CameraPosition implements Parcelable {
+public final class CameraPosition {
     public final LatLng target;
     public final float zoom;
     public final float tilt;
@@ -16,30 +13,4 @@ public final class CameraPosition implements Parcelable {
         this.tilt = tilt;
         this.bearing = bearing;
     }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(target.latitude);
-        dest.writeDouble(target.longitude);
-        dest.writeFloat(zoom);
-        dest.writeFloat(tilt);
-        dest.writeFloat(bearing);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Creator<CameraPosition> CREATOR = new Creator<CameraPosition>() {
-        @Override
-        public CameraPosition createFromParcel(Parcel in) {
-            return new CameraPosition(new LatLng(in.readDouble(), in.readDouble()), in.readFloat(), in.readFloat(), in.readFloat());
-        }
-
-        @Override
-        public CameraPosition[] newArray(int size) {
-            return new CameraPosition[size];
-        }
-    };
 }
