@@ -1,20 +1,20 @@
 package app.cities;
 
-import c.b.b.a.a.b_2;
-import c.b.b.a.a.d_2;
-import c.b.b.a.a.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-public class AdLoadTask extends b_2 {
+public class AdLoadTask extends AdListener {
     public final AdManager banner;
 
     /**
      * Builds a new ad request and hands it to the owning manager's interstitial.
      */
     @Override
-    public void a() {
-        i_2 interstitial = banner.interstitial;
-        d_2 adRequest = new d_2.a_2().a();
-        interstitial.a_5.a(adRequest.a);
+    public void onAdClosed() {
+        InterstitialAd interstitial = banner.interstitial;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
     }
 
     public AdLoadTask(AdManager banner) {

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import a.b.i.a.m;
-import c.b.b.a.a.d_2;
-import c.b.b.a.a.e_2;
-import c.b.b.a.a.f_2;
-import c.b.b.a.a.i_2;
-import c.b.b.a.g.a.B;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Holds the activity, banner container and ad unit ids, and optionally an interstitial.
@@ -17,7 +17,7 @@ public class AdManager {
     public String adUnitId;
     public m activity;
     public int containerId;
-    public i_2 interstitial;
+    public InterstitialAd interstitial;
 
     public AdManager(m activity, int containerId, String appId, String adUnitId, String interstitialAdUnitId) {
         this.activity = activity;
@@ -27,26 +27,26 @@ public class AdManager {
         // The interstitial is only created when its unit id is given; otherwise the field stays
         // null.
         if (interstitialAdUnitId != null) {
-            interstitial = new i_2(activity);
-            interstitial.a(interstitialAdUnitId);
-            interstitial.a(new AdLoadTask(this));
-            d_2 interstitialRequest = new d_2.a_2().a();
-            interstitial.a_5.a(interstitialRequest.a);
+            interstitial = new InterstitialAd(activity);
+            interstitial.setAdUnitId(interstitialAdUnitId);
+            interstitial.setAdListener(new AdLoadTask(this));
+            AdRequest interstitialRequest = new AdRequest.Builder().build();
+            interstitial.loadAd(interstitialRequest);
         }
-        B.a().a(activity, appId, null, null);
+        MobileAds.initialize(activity, appId);
     }
 
     public void addBanner() {
-        f_2 adView = new f_2(activity);
-        adView.setAdSize(e_2.a);
+        AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
 
         // Kept invisible until AdVisibleListener shows it.
         adView.setVisibility(View.INVISIBLE);
         adView.setAdListener(new AdVisibleListener(this, adView));
 
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // containerId must name a LinearLayout in the activity, or the cast fails.
         LinearLayout layout = (LinearLayout) activity.findViewById(containerId);

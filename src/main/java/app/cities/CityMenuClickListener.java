@@ -114,8 +114,8 @@ public class CityMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                     dispCity.getNormalizedStateCode());
 
             // Show the interstitial if it is loaded
-            if (AppUtils.ads.interstitial != null && AppUtils.ads.interstitial.a_5.b()) {
-                AppUtils.ads.interstitial.a_5.c();
+            if (AppUtils.ads.interstitial != null && AppUtils.ads.interstitial.isLoaded()) {
+                AppUtils.ads.interstitial.show();
             }
 
             // Open the map

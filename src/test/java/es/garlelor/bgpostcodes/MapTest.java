@@ -21,8 +21,7 @@ import app.cities.DrawableIds;
 import app.cities.LocationCache;
 import app.cities.ViewIds;
 
-import c.b.b.a.a.f_2;
-
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
@@ -76,14 +75,14 @@ public class MapTest extends AppTest {
     @Test
     public void mapShowsThePlaceAndItsMunicipalityAfterTheInterstitial() {
         start();
-        assertTrue(AppUtils.ads.interstitial.a_5.b());
+        assertTrue(AppUtils.ads.interstitial.isLoaded());
         type("1000");
         tap("Sofiya");
         click("Show on map");
         // Shown and closed: not loaded until AdLoadTask's new request completes
-        assertFalse(AppUtils.ads.interstitial.a_5.b());
+        assertFalse(AppUtils.ads.interstitial.isLoaded());
         idle();
-        assertTrue(AppUtils.ads.interstitial.a_5.b());
+        assertTrue(AppUtils.ads.interstitial.isLoaded());
 
         ActivityMap map = Robolectric.buildActivity(ActivityMap.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(2, map.map.markers.size());
@@ -168,7 +167,7 @@ public class MapTest extends AppTest {
     public void bannerShowsOnceLoaded() {
         start();
         ViewGroup bar = main.findViewById(ViewIds.ads_bar);
-        assertTrue(bar.getChildAt(0) instanceof f_2);
+        assertTrue(bar.getChildAt(0) instanceof AdView);
         assertEquals(View.VISIBLE, bar.getChildAt(0).getVisibility());
         new AdManager(main, ViewIds.ads_bar, "app", "banner", null).addBanner();
         assertEquals(View.INVISIBLE, bar.getChildAt(1).getVisibility());
