@@ -3,7 +3,7 @@ package app.cities;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -15,11 +15,11 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class AdManager {
     public String adUnitId;
-    public m activity;
+    public AppCompatActivity activity;
     public int containerId;
     public InterstitialAd interstitial;
 
-    public AdManager(m activity, int containerId, String appId, String adUnitId, String interstitialAdUnitId) {
+    public AdManager(AppCompatActivity activity, int containerId, String appId, String adUnitId, String interstitialAdUnitId) {
         this.activity = activity;
         this.containerId = containerId;
         this.adUnitId = adUnitId;

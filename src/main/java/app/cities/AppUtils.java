@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.support.design.widget.Snackbar;
 import android.util.Log;
 
-import a.b.i.a.m;
+import android.support.v7.app.AppCompatActivity;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -17,7 +17,7 @@ import java.text.Normalizer;
  */
 public class AppUtils {
     public static String logTag = "Debugger";
-    public static m activity;
+    public static AppCompatActivity activity;
     public static CityRepository data;
     public static Transliterator transliterator;
     public static LocationCache cityCache;
@@ -108,7 +108,7 @@ public class AppUtils {
     }
 
     public static void showSnackbar(String string) {
-        Snackbar.make(activity.findViewById(ViewIds.main_layout), string, Snackbar.LENGTH_SHORT).f();
+        Snackbar.make(activity.findViewById(ViewIds.main_layout), string, Snackbar.LENGTH_SHORT).show();
     }
 
     /**

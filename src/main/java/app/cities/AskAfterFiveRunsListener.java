@@ -14,7 +14,7 @@ public class AskAfterFiveRunsListener implements DialogInterface.OnClickListener
         // setupSearchBox lowers a positive APP_RATING by one per run and asks only at 0. Starting
         // from 5, that means five quiet runs, then the reminder on the sixth.
         int askAgainAfter = 5;
-        a.b.i.a.C.a("APP_RATING", askAgainAfter);
+        Preferences.putInt("APP_RATING", askAgainAfter);
         Log.d(
                 AppUtils.logTag,
                 "Setting app rate timer to "+ askAgainAfter +" -- we'll ask again after "+ askAgainAfter +" runs."

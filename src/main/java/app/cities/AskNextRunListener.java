@@ -12,7 +12,7 @@ public class AskNextRunListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         // 0 is the value at which setupSearchBox schedules the reminder, so the next run asks
         // again.
-        a.b.i.a.C.a("APP_RATING", 0);
+        Preferences.putInt("APP_RATING", 0);
         Log.d(AppUtils.logTag, "Setting app rate timer to 0 -- next run we'll ask again.");
     }
 }

@@ -101,7 +101,7 @@ public class CityAdapter extends RecyclerView.Adapter {
             // The listener must be a CityMenuOpener, or the cast throws ClassCastException;
             // without a listener, clicks are ignored.
             if (listener != null) {
-                int position = j();
+                int position = getAdapterPosition();
                 ((CityMenuOpener)listener).onItemClick(v, position);
             }
         }

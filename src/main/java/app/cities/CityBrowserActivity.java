@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -21,7 +22,7 @@ import java.util.List;
 import java.util.Timer;
 
 // City Browser main UI class
-public class CityBrowserActivity extends a.b.i.a.m {
+public class CityBrowserActivity extends AppCompatActivity {
 
     public int layoutId = LayoutIds.template_activity_main;
     public static int logoResId = DrawableIds.logo_image;
@@ -160,7 +161,7 @@ public class CityBrowserActivity extends a.b.i.a.m {
             showFavorites();
         } else {
             RecyclerView recycler = (RecyclerView) AppUtils.activity.findViewById(ViewIds.recycler);
-            recycler.getAdapter().a_5.a();
+            recycler.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -220,7 +221,7 @@ public class CityBrowserActivity extends a.b.i.a.m {
         // A positive counter counts runs to skip. 0 asks on this run. -1, set by the dialog's yes
         // button, and any other negative never ask.
         if (rateRepititions > 0) {
-            a.b.i.a.C.a(CDS_KEY, rateRepititions - 1);
+            Preferences.putInt(CDS_KEY, rateRepititions - 1);
             Log.d(AppUtils.logTag, "Decreasing app rating counter by one");
         } else if (rateRepititions == 0) {
             // One-shot: fires 15 * 1000 = 15000 ms after this call, not after app start.
@@ -231,7 +232,7 @@ public class CityBrowserActivity extends a.b.i.a.m {
         }
 
         FloatingActionButton fab = findViewById(ViewIds.fab);
-        fab.e();
+        fab.show();
         // Inflated without a parent, so the root layout_ attributes of inflate_search_box are
         // ignored. Each call adds another box and another text watcher, so this must run once per
         // activity.
@@ -262,10 +263,10 @@ public class CityBrowserActivity extends a.b.i.a.m {
         fabExit.animate().translationYBy(-100).setDuration(100);
         fabFavorites.animate().translationYBy(-100).setDuration(100);
 
-        fabShare.b();
-        fabAbout.b();
-        fabExit.b();
-        fabFavorites.b();
+        fabShare.hide();
+        fabAbout.hide();
+        fabExit.hide();
+        fabFavorites.hide();
     }
 
     public void onClickClearSearchText(View view){
@@ -306,7 +307,7 @@ public class CityBrowserActivity extends a.b.i.a.m {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i().d();
+        getSupportActionBar().hide();
         // The theme must be set before setContentView so the inflated views use it. It follows the
         // night mode at creation only.
         boolean isNightModeOn = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
@@ -348,10 +349,10 @@ public class CityBrowserActivity extends a.b.i.a.m {
         if (isFabClosed) {
             hideFabMenu();
         } else {
-            fabShare.e();
-            fabAbout.e();
-            fabExit.e();
-            fabFavorites.e();
+            fabShare.show();
+            fabAbout.show();
+            fabExit.show();
+            fabFavorites.show();
 
             fabShare.animate().translationYBy(100).setDuration(100);
             fabAbout.animate().translationYBy(100).setDuration(100);

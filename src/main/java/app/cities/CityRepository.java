@@ -107,38 +107,38 @@ public class CityRepository {
 
     public void addFavorite(City city) {
         // Get a copy of favorites
-        List<String> favs = a.b.i.a.C.f("Favorites");
+        List<String> favs = Preferences.getStringList("Favorites");
         // Build the record key
         String cityRecord = city.getFavoriteKey();
         // Add a record
         favs.add(cityRecord);
         // Put the value back
-        a.b.i.a.C.a("Favorites", favs);
+        Preferences.putStringList("Favorites", favs);
         String logString = "Added to favorites. Current set: " + favs.toString();
         Log.d(AppUtils.logTag, logString);
     }
 
     public void removeFavorite(City city) {
         // Get a copy of favorites
-        List<String> favs = a.b.i.a.C.f("Favorites");
+        List<String> favs = Preferences.getStringList("Favorites");
         // Build the record key
         String cityRecord = city.getFavoriteKey();
         // Remove a record
         favs.remove(cityRecord);
         // Put the value back
-        a.b.i.a.C.a("Favorites", favs);
+        Preferences.putStringList("Favorites", favs);
         String logString = "Removed from favorites. Current set: " + favs.toString();
         Log.d(AppUtils.logTag, logString);
     }
 
     public boolean isFavorite(City city) {
-        List<String> favs = a.b.i.a.C.f("Favorites");
+        List<String> favs = Preferences.getStringList("Favorites");
         // Favorites are matched by the name;county;state;code key, not by id.
         return favs.contains(city.getFavoriteKey());
     }
 
     public List<City> getFavorites() {
-        List<String> favorites = a.b.i.a.C.f("Favorites");
+        List<String> favorites = Preferences.getStringList("Favorites");
         List<City> out = new ArrayList<City>();
         for (String stubCityRecord : favorites) {
             String[] row = stubCityRecord.split("\\;");

@@ -60,7 +60,7 @@ public class CountyAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The listener must be a CityTagLogClickListener, or the cast throws ClassCastException.
             if (listener != null) {
-                int position = j();
+                int position = getAdapterPosition();
                 ((CityTagLogClickListener)listener).onItemClick(v, position);
             }
         }

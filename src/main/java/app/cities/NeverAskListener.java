@@ -18,7 +18,7 @@ public class NeverAskListener implements DialogInterface.OnClickListener {
         // Open the app rating page in the market
         AppUtils.openInMarket();
         // Do not ask again
-        a.b.i.a.C.a("APP_RATING", -1);
+        Preferences.putInt("APP_RATING", -1);
         Log.d(AppUtils.logTag, "Setting app rate timer to -1 -- we won't ask again.");
     }
 }

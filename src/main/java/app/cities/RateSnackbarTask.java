@@ -1,10 +1,6 @@
 package app.cities;
 
 import android.support.design.widget.Snackbar;
-import android.support.design.widget.SnackbarContentLayout;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
 
 // Send the Snackbar notification to ask for rating if the ratingTimer counter reaches 0
 public class RateSnackbarTask implements Runnable {
@@ -29,21 +25,9 @@ public class RateSnackbarTask implements Runnable {
         );
         String actionTitle = AppUtils.getString2(StringIds.rate_okay);
         SnackbarActionListener listener = new SnackbarActionListener(this);
-        // Force class to expose the action button so we can add our action.
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.f.getChildAt(0);
-        TextView actionButton = contentLayout.getActionView();
-        // Empty rate_okay text hides the action button and drops its listener. The indefinite
-        // snackbar then offers no way to reach the rating dialog.
-        if (!TextUtils.isEmpty(actionTitle)) {
-            snackbar.o = true;
-            actionButton.setVisibility(View.VISIBLE);
-            actionButton.setText(actionTitle);
-            actionButton.setOnClickListener(new a.b.e.l.I(snackbar, listener));
-        } else {
-            actionButton.setVisibility(View.GONE);
-            actionButton.setOnClickListener(null);
-            snackbar.o = false;
-        }
-        snackbar.f();
+        // Empty rate_okay text leaves the snackbar without an action. The indefinite snackbar then
+        // offers no way to reach the rating dialog.
+        snackbar.setAction(actionTitle, listener);
+        snackbar.show();
     }
 }

@@ -73,7 +73,7 @@ public class StateAdapter extends RecyclerView.Adapter {
             // The listener must be a CityTagClickListener, or the cast throws ClassCastException;
             // without a listener, clicks are ignored.
             if (listener != null) {
-                int position = j();
+                int position = getAdapterPosition();
                 ((CityTagClickListener)listener).onItemClick(v, position);
             }
         }

@@ -1,10 +1,10 @@
 package app.cities;
 
 import android.os.AsyncTask;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.Button;
 
-import a.b.i.a.m;
 import es.garlelor.citylib.ActivityAbout;
 
 import java.io.BufferedReader;
@@ -34,7 +34,7 @@ public class WikiCacheTask  extends AsyncTask {
     public Object doInBackground(Object[] params) {
         // Read once so the progress label has a fixed denominator.
         total = AppUtils.data.cities.size();
-        m appActivity = AppUtils.activity;
+        AppCompatActivity appActivity = AppUtils.activity;
         String filename = "wikiCodes.txt";
         // MODE_PRIVATE replaces any previous file content.
         FileOutputStream fileOutput = AppUtils.openOutput(filename, appActivity.MODE_PRIVATE);

@@ -1,5 +1,5 @@
-// Stand-in for the design support library's FloatingActionButton: an ImageButton that e() shows
-// and b() hides.
+// Stand-in for the design support library's FloatingActionButton: an ImageButton that shows and
+// hides.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -12,11 +12,11 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    public void e() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
-    public void b() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

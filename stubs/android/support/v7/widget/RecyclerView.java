@@ -26,7 +26,7 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a_5.list = this;
+        adapter.list = this;
         bind();
     }
 
@@ -49,20 +49,16 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter {
-        public final Observer a_5 = new Observer();
+        private RecyclerView list;
 
         public abstract int getItemCount();
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
-    }
-
-    public static class Observer {
-        private RecyclerView list;
 
         // The data changed: the rows are bound again
-        public void a() {
+        public final void notifyDataSetChanged() {
             if (list != null) {
                 list.bind();
             }
@@ -77,8 +73,7 @@ public class RecyclerView extends ScrollView {
             this.itemView = itemView;
         }
 
-        // The adapter position
-        public final int j() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -1,11 +1,10 @@
 package es.garlelor.citylib;
 
-import a.b.i.a.m;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -19,14 +18,14 @@ import app.cities.StringIds;
 import app.cities.ViewIds;
 import app.cities.WikiCacheTask;
 
-public class ActivityAbout extends m {
+public class ActivityAbout extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Hide action bar
-        i().d();
+        getSupportActionBar().hide();
         setContentView(LayoutIds.template_activity_about);
 
         TextView tv_rate = (TextView) findViewById(ViewIds.tv_rate);

@@ -1,15 +1,14 @@
 package es.garlelor.citylib;
 
-import a.b.i.a.m;
-
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.cities.LayoutIds;
 import app.cities.ViewIds;
 
-public class ActivityBrowser extends m {
+public class ActivityBrowser extends AppCompatActivity {
 
     public String address = null;
 
@@ -17,7 +16,7 @@ public class ActivityBrowser extends m {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        i().d();
+        getSupportActionBar().hide();
 
         // The launching intent must carry an "Address" extra. Without any extras, getExtras()
         // returns null and this line throws.

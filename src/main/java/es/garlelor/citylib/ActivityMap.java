@@ -1,8 +1,7 @@
 package es.garlelor.citylib;
 
-import a.b.i.a.m;
-
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
@@ -38,7 +37,7 @@ import java.util.List;
  * Shows selectedPoi and every entry of pois on a map. The static fields configure each launch and
  * must be set before the activity starts.
  */
-public class ActivityMap extends m implements OnMapReadyCallback {
+public class ActivityMap extends AppCompatActivity implements OnMapReadyCallback {
 
     /**
      * onCreate dereferences selectedPoi.place, so a null selectedPoi throws there, before the map
@@ -99,8 +98,8 @@ public class ActivityMap extends m implements OnMapReadyCallback {
 
         String favoriteMsg = AppUtils.getString2(msgId);
         Snackbar
-                .a(findViewById(ViewIds.map_view), favoriteMsg, Snackbar.LENGTH_LONG)
-                .f();
+                .make(findViewById(ViewIds.map_view), favoriteMsg, Snackbar.LENGTH_LONG)
+                .show();
 
         // The flag flips only after the store is updated, so the next tap does the opposite
         // action.
@@ -114,7 +113,7 @@ public class ActivityMap extends m implements OnMapReadyCallback {
         setContentView(layoutId);
 
         // Hide action bar
-        i().d();
+        getSupportActionBar().hide();
 
         // Set favorite
         if (AppUtils.data.isFavorite(selectedPoi.place)) {
@@ -137,8 +136,8 @@ public class ActivityMap extends m implements OnMapReadyCallback {
         }
 
         SupportMapFragment mapFragment =
-                (SupportMapFragment) d()
-                        .a(ViewIds.map_view);
+                (SupportMapFragment) getSupportFragmentManager()
+                        .findFragmentById(ViewIds.map_view);
 
         // With the menu disabled, the FAB is hidden and onClickClose does nothing.
         if (!menuEnabled) {

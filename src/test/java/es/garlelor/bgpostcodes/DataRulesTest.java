@@ -9,6 +9,7 @@ import app.cities.AppUtils;
 import app.cities.City;
 import app.cities.CityRepository;
 import app.cities.CsvReader;
+import app.cities.Preferences;
 import app.cities.WikiDataReader;
 
 import java.io.File;
@@ -87,7 +88,7 @@ public class DataRulesTest extends AppTest {
     @Test
     public void favouritesMatchStoredKeysAndDropTheOthers() {
         start();
-        a.b.i.a.C.a("Favorites", Arrays.asList(
+        Preferences.putStringList("Favorites", Arrays.asList(
                 "9000;варна varna;varna;VAR",
                 "1616;бояна;stolichna;SOF",
                 "1000;софия sofia;plovdiv;SOF",
@@ -111,7 +112,7 @@ public class DataRulesTest extends AppTest {
     @Test
     public void backFromTheFavouritesGoesToTheRegions() {
         start();
-        a.b.i.a.C.a("Favorites", Arrays.asList("9000;варна varna;varna;VAR"));
+        Preferences.putStringList("Favorites", Arrays.asList("9000;варна varna;varna;VAR"));
         app.cities.CityBrowserActivity.showFavorites();
         assertEquals("Favorites", header());
         main.onBackPressed();
