@@ -74,7 +74,7 @@ public abstract class AppTest {
 
     /** The list's rows, as the recycler shows them. */
     ViewGroup list() {
-        return (ViewGroup) ((ViewGroup) main.findViewById(ViewIds.recycler)).getChildAt(0);
+        return main.findViewById(ViewIds.recycler);
     }
 
     /** Types into the search box. */

@@ -33,16 +33,15 @@ public class Launch {
         ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
         ViewGroup recycler = activity.findViewById(ViewIds.recycler);
         // The data loads in the background; wait for the list, then for the loading screen to slide away
-        for (int i = 0; i < 400 && ((ViewGroup) recycler.getChildAt(0)).getChildCount() == 0; i++) {
+        for (int i = 0; i < 400 && recycler.getChildCount() == 0; i++) {
             Thread.sleep(25);
             shadowOf(getMainLooper()).idle();
         }
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         System.out.println(((TextView) activity.findViewById(ViewIds.text_current_position)).getText());
-        ViewGroup rows = (ViewGroup) recycler.getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            System.out.println("  " + AppTest.texts(rows.getChildAt(i)).trim());
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            System.out.println("  " + AppTest.texts(recycler.getChildAt(i)).trim());
         }
 
         View window = activity.getWindow().getDecorView();

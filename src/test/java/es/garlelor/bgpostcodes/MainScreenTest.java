@@ -146,11 +146,13 @@ public class MainScreenTest extends AppTest {
         start();
         main.findViewById(ViewIds.fab).performClick();
         main.findViewById(ViewIds.fab_favorites).performClick();
+        idle();
         assertEquals("Favorites", header());
         assertEquals(Collections.singletonList("kv. Boyana 1616 Stolichna Sofiya-grad"), rows());
 
+        // The last one removed: the list falls back to the regions, whose snackbar takes the place of the removal's
         menu("Boyana", "Remove from favorites");
-        assertTrue(shows(main, "Removed from favorites"));
+        assertTrue(shows(main, "You have no favorites yet"));
         assertEquals("Regions", header());
     }
 
@@ -159,6 +161,7 @@ public class MainScreenTest extends AppTest {
         start();
         main.findViewById(ViewIds.fab).performClick();
         main.findViewById(ViewIds.fab_favorites).performClick();
+        idle();
         assertTrue(shows(main, "You have no favorites yet"));
         assertEquals("Regions", header());
     }

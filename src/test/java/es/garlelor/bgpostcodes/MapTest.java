@@ -103,6 +103,7 @@ public class MapTest extends AppTest {
         ActivityMap map = openMap("1000", "Sofiya");
         ImageView favorite = map.findViewById(ViewIds.img_favorite);
         favorite.performClick();
+        idle();
         assertEquals(DrawableIds.favorite_on, shadowOf(favorite.getDrawable()).getCreatedFromResId());
         assertTrue(AppUtils.data.isFavorite(ActivityMap.selectedPoi.place));
         assertTrue(shows(map, "Added to favorites"));
@@ -116,6 +117,7 @@ public class MapTest extends AppTest {
         assertTrue(marker(map, "1616").visible);
 
         map.onBackPressed();
+        idle();
         View row = list().getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(ViewIds.favorite_image).getVisibility());
 
