@@ -18,7 +18,7 @@ public class AdVisibleListener extends AdListener {
         Log.d(AppUtils.logTag, "Making ad visible because has been loaded");
     }
 
-    public AdVisibleListener(AdManager banner, AdView adView) {
+    public AdVisibleListener(AdManager adManager, AdView adView) {
         this.adView = adView;
     }
 }

@@ -56,8 +56,8 @@ public class AppUtils {
     public static String transliterate(String src) {
         String dst = "";
         if (transliterator == null) {
-            transliterator = new Transliterator(getString2(StringIds.locale));
-            Log.d(AppUtils.logTag, "Translitaration initialized with locale: " + getString2(StringIds.locale));
+            transliterator = new Transliterator(getString(StringIds.locale));
+            Log.d(AppUtils.logTag, "Translitaration initialized with locale: " + getString(StringIds.locale));
         }
 
         if (!transliterator.locale.equals("bg")) {
@@ -88,7 +88,7 @@ public class AppUtils {
         return dst;
     }
 
-    public static String getString2(int resourceId) {
+    public static String getString(int resourceId) {
         return activity.getResources().getString(resourceId);
     }
 

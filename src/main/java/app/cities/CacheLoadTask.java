@@ -59,9 +59,9 @@ public class CacheLoadTask extends AsyncTask {
         }
         Log.d(AppUtils.logTag, String.format("Cache red. Size %s, records %s", LocationCache.cacheSize, LocationCache.entries.size()));
 
-        // Saved city ids replace the indexes only when present.
+        // The app's flag ids by region replace the empty map only when present.
         if (CityBrowserActivity.cityIds != null)
-            AppUtils.data.cityIndexes = CityBrowserActivity.cityIds;
+            AppUtils.data.flagIds = CityBrowserActivity.cityIds;
         return null;
     }
 

@@ -57,14 +57,14 @@ public class CityAdapter extends RecyclerView.Adapter {
         else
             holder2.favoriteView.setVisibility(View.GONE);
 
-        // Wiki icon shows only when mapHelper has an entry for this city's checksum under the
+        // Wiki icon shows only when wikiData has an entry for this city's checksum under the
         // current locale string.
-        String key = AppUtils.data.mapHelper.getWikiUrl(mid.getChecksum(), AppUtils.getString2(StringIds.locale));
+        String key = AppUtils.data.wikiData.getWikiUrl(mid.getChecksum(), AppUtils.getString(StringIds.locale));
         holder2.wikiView.setVisibility(key != null ? View.VISIBLE : View.GONE);
 
         // A negative index means no flag drawable exists for this state code, and the flag is
         // hidden, since a reused row may still show another state's flag.
-        int flagId = store.indexOfCity(cities.get(position).stateCode);
+        int flagId = store.findFlagId(cities.get(position).stateCode);
         if (flagId > -1) {
             holder2.flagView.setVisibility(View.VISIBLE);
             holder2.flagView.setImageDrawable(context.getResources().getDrawable(flagId));

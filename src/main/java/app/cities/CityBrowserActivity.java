@@ -102,23 +102,23 @@ public class CityBrowserActivity extends AppCompatActivity {
         String parts[] = currentHierarchy.split("\\;");
         if (currentHierarchy.contains("community")) {
             // Only a non-negative result is used as a drawable id.
-            int resId = AppUtils.data.indexOfCity(parts[1]);
+            int resId = AppUtils.data.findFlagId(parts[1]);
             if (resId > -1) {
                 headerImage.setImageDrawable(AppUtils.activity.getResources().getDrawable(resId));
             }
-            headerText.setText(String.format(AppUtils.getString2(StringIds.browsing_regions), StringTranslator.translate(parts[1])));
+            headerText.setText(String.format(AppUtils.getString(StringIds.browsing_regions), StringTranslator.translate(parts[1])));
         }
         if (currentHierarchy.contains("region")) {
-            headerText.setText(String.format(AppUtils.getString2(StringIds.browsing_cities), CountyRegistry.expandCountyName(parts[1])));
+            headerText.setText(String.format(AppUtils.getString(StringIds.browsing_cities), CountyRegistry.expandCountyName(parts[1])));
         }
         if (currentHierarchy.contains("search")) {
-            headerText.setText(AppUtils.getString2(StringIds.search_results));
+            headerText.setText(AppUtils.getString(StringIds.search_results));
         }
         if (currentHierarchy.contains("favorites")) {
-            headerText.setText(AppUtils.getString2(StringIds.browsing_favorites));
+            headerText.setText(AppUtils.getString(StringIds.browsing_favorites));
         }
         if (currentHierarchy.equals("")) {
-            headerText.setText(AppUtils.getString2(StringIds.browsing_states));
+            headerText.setText(AppUtils.getString(StringIds.browsing_states));
         }
         Log.d(AppUtils.logTag, "Current hierarchy set to: "+ hierarchy);
     }
@@ -129,7 +129,7 @@ public class CityBrowserActivity extends AppCompatActivity {
         // currentHierarchy is then "", not "favorites".
         List<City> favs = AppUtils.data.getFavorites();
         if (favs.size() < 1) {
-           AppUtils.showSnackbar(AppUtils.getString2(StringIds.no_favorites));
+           AppUtils.showSnackbar(AppUtils.getString(StringIds.no_favorites));
            showStates();
         } else {
             updateHeader("favorites");
@@ -295,9 +295,9 @@ public class CityBrowserActivity extends AppCompatActivity {
         if (action.equals("share")){
             ShareHelper shareHelper = new ShareHelper();
             shareHelper.share(
-                    AppUtils.getString2(StringIds.share_text),
-                    AppUtils.getString2(StringIds.share_title),
-                    AppUtils.getString2(StringIds.share_via));
+                    AppUtils.getString(StringIds.share_text),
+                    AppUtils.getString(StringIds.share_title),
+                    AppUtils.getString(StringIds.share_via));
         }
         if (action.equals("favorites")){
             showFavorites();

@@ -47,7 +47,7 @@ public class CityMenuClickListener implements PopupMenu.OnMenuItemClickListener 
 
         // Items are matched by their displayed title. Menu titles must equal these strings,
         // including the favorite item that CityMenuOpener retitles.
-        if (item.getTitle().equals(AppUtils.getString2(StringIds.copy_to_clipboard))) {
+        if (item.getTitle().equals(AppUtils.getString(StringIds.copy_to_clipboard))) {
             if (dispCity == null) {
                 Log.d(AppUtils.logTag, "Got null city");
                 return true;
@@ -63,18 +63,18 @@ public class CityMenuClickListener implements PopupMenu.OnMenuItemClickListener 
             ClipboardManager clipboardManager = (ClipboardManager) AppUtils.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("CP", toClipboard);
             clipboardManager.setPrimaryClip(clipData);
-            String txtMessage = AppUtils.getString2(StringIds.copied_to_clipboard);
+            String txtMessage = AppUtils.getString(StringIds.copied_to_clipboard);
             Snackbar.make(AppUtils.activity.findViewById(ViewIds.main_layout), txtMessage, Snackbar.LENGTH_LONG).show();
             return true;
         }
 
-        if (item.getTitle().equals(AppUtils.getString2(StringIds.open_map))) {
+        if (item.getTitle().equals(AppUtils.getString(StringIds.open_map))) {
             // Check for lat/lon availability
             LatLng cityLatLng = dispCity.getLatLng();
             // getLatLng returns null when the city has no stored coordinates and geocoding fails
             // or finds nothing.
             if (cityLatLng == null) {
-                String txtMessage = AppUtils.getString2(StringIds.map_failed);
+                String txtMessage = AppUtils.getString(StringIds.map_failed);
                 Snackbar.make(AppUtils.activity.findViewById(ViewIds.main_layout), txtMessage, Snackbar.LENGTH_LONG).show();
                 return true;
             }
@@ -126,25 +126,25 @@ public class CityMenuClickListener implements PopupMenu.OnMenuItemClickListener 
             return true;
         }
 
-        if (item.getTitle().equals(AppUtils.getString2(StringIds.add_favorite))) {
+        if (item.getTitle().equals(AppUtils.getString(StringIds.add_favorite))) {
             AppUtils.data.addFavorite(dispCity);
-            String txtMessage = AppUtils.getString2(StringIds.added_to_favorites);
+            String txtMessage = AppUtils.getString(StringIds.added_to_favorites);
             AppUtils.showSnackbar(txtMessage);
             // The list is refreshed after the change so the favorite state shown matches storage.
             CityBrowserActivity.refreshList();
             return true;
         }
 
-        if (item.getTitle().equals(AppUtils.getString2(StringIds.del_favorite))) {
+        if (item.getTitle().equals(AppUtils.getString(StringIds.del_favorite))) {
             AppUtils.data.removeFavorite(dispCity);
-            String txtMessage = AppUtils.getString2(StringIds.removed_from_favorites);
+            String txtMessage = AppUtils.getString(StringIds.removed_from_favorites);
             AppUtils.showSnackbar(txtMessage);
             // The list is refreshed after the change so the favorite state shown matches storage.
             CityBrowserActivity.refreshList();
             return true;
         }
 
-        if (item.getTitle().equals(AppUtils.getString2(StringIds.share_city))) {
+        if (item.getTitle().equals(AppUtils.getString(StringIds.share_city))) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
@@ -154,15 +154,15 @@ public class CityMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                     dispCity.getStateFullName(),
                     dispCity.getNormalizedStateCode());
             sendIntent.putExtra(Intent.EXTRA_TEXT, toShare);
-            AppUtils.activity.startActivity(Intent.createChooser(sendIntent, AppUtils.getString2(StringIds.share_city)));
+            AppUtils.activity.startActivity(Intent.createChooser(sendIntent, AppUtils.getString(StringIds.share_city)));
             return true;
         }
 
-        if (item.getTitle().equals(AppUtils.getString2(StringIds.menu_wikipedia))) {
+        if (item.getTitle().equals(AppUtils.getString(StringIds.menu_wikipedia))) {
             Intent browserIntent = new Intent(AppUtils.activity, ActivityBrowser.class);
             // The URL is keyed by the city checksum and the locale string. CityMenuOpener hides
             // this item when the same lookup returns null.
-            browserIntent.putExtra("Address", AppUtils.data.mapHelper.getWikiUrl(dispCity.getChecksum(), AppUtils.getString2(StringIds.locale)));
+            browserIntent.putExtra("Address", AppUtils.data.wikiData.getWikiUrl(dispCity.getChecksum(), AppUtils.getString(StringIds.locale)));
             AppUtils.activity.startActivity(browserIntent);
         }
 

@@ -33,7 +33,7 @@ public class CityMenuOpener implements CityAdapter.ClickListener {
         }
 
         // See if we have wikipedia record for this city
-        String wikiUrl = AppUtils.data.mapHelper.getWikiUrl(dispCity.getChecksum(), AppUtils.getString2(StringIds.locale));
+        String wikiUrl = AppUtils.data.wikiData.getWikiUrl(dispCity.getChecksum(), AppUtils.getString(StringIds.locale));
         menu.getMenu().getItem(4).setVisible(wikiUrl != null);
 
         menu.setOnMenuItemClickListener(new CityMenuClickListener(this));

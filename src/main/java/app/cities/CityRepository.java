@@ -14,8 +14,8 @@ import java.util.Map;
 public class CityRepository {
 
     public List<City> cities = new ArrayList<City>();
-    public Map<String, Integer> cityIndexes = new HashMap<String, Integer>();
-    public WikiDataReader mapHelper;
+    public Map<String, Integer> flagIds = new HashMap<String, Integer>();
+    public WikiDataReader wikiData;
 
     public void loadData() {
         // Load cities
@@ -101,8 +101,8 @@ public class CityRepository {
             Log.d(AppUtils.logTag, logString);
         }
 
-        mapHelper = new WikiDataReader();
-        mapHelper.loadWikiData();
+        wikiData = new WikiDataReader();
+        wikiData.loadWikiData();
     }
 
     public void addFavorite(City city) {
@@ -214,17 +214,17 @@ public class CityRepository {
         return res;
     }
 
-    public int indexOfCity(String code) {
-        int index = -1;
+    public int findFlagId(String code) {
+        int flagId = -1;
 
         try {
             // A missing code makes get return null, and unboxing that null throws. The catch turns
             // it into -1.
-            index = cityIndexes.get(code);
+            flagId = flagIds.get(code);
         }
         catch (Exception dex) {
-            // index has already been set to -1
+            // flagId has already been set to -1
         }
-        return index;
+        return flagId;
     }
 }

@@ -20,10 +20,10 @@ public class RateSnackbarTask implements Runnable {
         // Show a Snackbar notification asking to rate the app
         Snackbar snackbar = Snackbar.make(
                 AppUtils.activity.findViewById(ViewIds.fab),
-                AppUtils.getString2(StringIds.rate_snacbkar),
+                AppUtils.getString(StringIds.rate_snacbkar),
                 Snackbar.LENGTH_INDEFINITE
         );
-        String actionTitle = AppUtils.getString2(StringIds.rate_okay);
+        String actionTitle = AppUtils.getString(StringIds.rate_okay);
         SnackbarActionListener listener = new SnackbarActionListener(this);
         // Empty rate_okay text leaves the snackbar without an action. The indefinite snackbar then
         // offers no way to reach the rating dialog.

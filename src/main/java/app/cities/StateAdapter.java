@@ -41,7 +41,7 @@ public class StateAdapter extends RecyclerView.Adapter {
         holder2.nameView.setText(AppUtils.transliterate(states.get(position).value));
         // The flag resource is looked up by the entry key; a negative index means no flag, and the
         // image is cleared, since a reused row may still show another state's flag.
-        int flagId = store.indexOfCity(states.get(position).key);
+        int flagId = store.findFlagId(states.get(position).key);
         if (flagId > -1)
             holder2.flagView.setImageDrawable(context.getResources().getDrawable(flagId));
         else

@@ -1,7 +1,7 @@
 package app.cities;
 
 /**
- * Integer handles for the app's texts, passed to AppUtils.getString2 wherever a title, label or
+ * Integer handles for the app's texts, passed to AppUtils.getString wherever a title, label or
  * message is shown. Each field is a static final int with a constant initializer, so Java copies
  * the number into every class that reads it when that class is compiled. Changing a value here has
  * no effect on compiled callers until they are rebuilt as well. No two fields share a value.

@@ -33,11 +33,11 @@ public class ActivityMain extends CityBrowserActivity {
         Log.d(AppUtils.logTag,  "onCreate called");
 
         // Application name and version text
-        lastCity = AppUtils.getString2(R.string.application_name);
+        lastCity = AppUtils.getString(R.string.application_name);
         // The version format string must take a string and then an integer; a %d where "3.0" lands
         // throws IllegalFormatConversionException. Both fields are set after super.onCreate, so
         // they replace anything the superclass stored there during it.
-        lastRegion = String.format(AppUtils.getString2(R.string.version),
+        lastRegion = String.format(AppUtils.getString(R.string.version),
                 "3.0", 3);
     }
 }

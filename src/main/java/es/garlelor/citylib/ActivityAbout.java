@@ -29,15 +29,15 @@ public class ActivityAbout extends AppCompatActivity {
         setContentView(LayoutIds.template_activity_about);
 
         TextView tv_rate = (TextView) findViewById(ViewIds.tv_rate);
-        tv_rate.setText(AppUtils.getString2(StringIds.rate_on_play));
+        tv_rate.setText(AppUtils.getString(StringIds.rate_on_play));
 
         TextView tv_share = (TextView) findViewById(ViewIds.tv_share);
-        tv_share.setText(AppUtils.getString2(StringIds.share_app_link));
+        tv_share.setText(AppUtils.getString(StringIds.share_app_link));
 
         TextView tv_cache_info = (TextView) findViewById(ViewIds.tv_cache_info);
         // The format string receives two values in this order: the number of cache entries,
         // widened to long, and then cacheSize.
-        tv_cache_info.setText(String.format(AppUtils.getString2(StringIds.cache_info), new Object[]{(long) AppUtils.cityCache.entries.size(), AppUtils.cityCache.cacheSize}));
+        tv_cache_info.setText(String.format(AppUtils.getString(StringIds.cache_info), new Object[]{(long) AppUtils.cityCache.entries.size(), AppUtils.cityCache.cacheSize}));
 
         TextView tv_version = (TextView) findViewById(ViewIds.tv_version);
         // The version view shows the last region, and the app-name view below shows the last city,
@@ -90,6 +90,6 @@ public class ActivityAbout extends AppCompatActivity {
 
     public void onClickShareApp(View view) {
 
-        new ShareHelper().share(AppUtils.getString2(StringIds.share_text), AppUtils.getString2(StringIds.share_title), AppUtils.getString2(StringIds.share_via));
+        new ShareHelper().share(AppUtils.getString(StringIds.share_text), AppUtils.getString(StringIds.share_title), AppUtils.getString(StringIds.share_via));
     }
 }

@@ -96,7 +96,7 @@ public class ActivityMap extends AppCompatActivity implements OnMapReadyCallback
             msgId = StringIds.added_to_favorites;
         }
 
-        String favoriteMsg = AppUtils.getString2(msgId);
+        String favoriteMsg = AppUtils.getString(msgId);
         Snackbar
                 .make(findViewById(ViewIds.map_view), favoriteMsg, Snackbar.LENGTH_LONG)
                 .show();
