@@ -35,41 +35,40 @@ public class CityAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CityHolder holder2 = (CityHolder) holder;
-        City mid;
-        mid = cities.get(position);
+        CityHolder cityHolder = (CityHolder) holder;
+        City city = cities.get(position);
 
         // Label is the normalized type, a space, then the normalized name; a null or empty type
         // gives the name alone.
         String name = String.format("%s",
-                ((cities.get(position).type != null && cities.get(position).type.length() > 0) ? cities.get(position).getNormalizedType() + " " : "") +
-                cities.get(position).getNormalizedName());
-        holder2.nameView.setText(name);
-        holder2.codeView.setText(cities.get(position).name);
+                ((city.type != null && city.type.length() > 0) ? city.getNormalizedType() + " " : "") +
+                city.getNormalizedName());
+        cityHolder.nameView.setText(name);
+        cityHolder.codeView.setText(city.name);
 
-        holder2.regionView.setText(cities.get(position).getStateFullName());
-        holder2.communityView.setText(cities.get(position).getNormalizedStateCode());
+        cityHolder.regionView.setText(city.getStateFullName());
+        cityHolder.communityView.setText(city.getNormalizedStateCode());
         // Tag layout is "city;county;stateName;stateCode;id", with the fields in this order.
-        holder2.itemView.setTag("city;" + cities.get(position).countyName + ";" + cities.get(position).stateName + ";" + cities.get(position).stateCode + ";" + cities.get(position).id);
+        cityHolder.itemView.setTag("city;" + city.countyName + ";" + city.stateName + ";" + city.stateCode + ";" + city.id);
 
-        if (AppUtils.data.isFavorite(cities.get(position)))
-            holder2.favoriteView.setVisibility(View.VISIBLE);
+        if (AppUtils.data.isFavorite(city))
+            cityHolder.favoriteView.setVisibility(View.VISIBLE);
         else
-            holder2.favoriteView.setVisibility(View.GONE);
+            cityHolder.favoriteView.setVisibility(View.GONE);
 
         // Wiki icon shows only when wikiData has an entry for this city's checksum under the
         // current locale string.
-        String key = AppUtils.data.wikiData.getWikiUrl(mid.getChecksum(), AppUtils.getString(StringIds.locale));
-        holder2.wikiView.setVisibility(key != null ? View.VISIBLE : View.GONE);
+        String wikiUrl = AppUtils.data.wikiData.getWikiUrl(city.getChecksum(), AppUtils.getString(StringIds.locale));
+        cityHolder.wikiView.setVisibility(wikiUrl != null ? View.VISIBLE : View.GONE);
 
         // A negative index means no flag drawable exists for this state code, and the flag is
         // hidden, since a reused row may still show another state's flag.
-        int flagId = store.findFlagId(cities.get(position).stateCode);
+        int flagId = store.findFlagId(city.stateCode);
         if (flagId > -1) {
-            holder2.flagView.setVisibility(View.VISIBLE);
-            holder2.flagView.setImageDrawable(context.getResources().getDrawable(flagId));
+            cityHolder.flagView.setVisibility(View.VISIBLE);
+            cityHolder.flagView.setImageDrawable(context.getResources().getDrawable(flagId));
         } else {
-            holder2.flagView.setVisibility(View.GONE);
+            cityHolder.flagView.setVisibility(View.GONE);
         }
     }
 

@@ -168,10 +168,10 @@ public class CityBrowserActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Override the back button behavior to close the fab menu if open
-        FloatingActionButton fabAbout = (FloatingActionButton) findViewById(ViewIds.fab_share);
+        FloatingActionButton fabShare = (FloatingActionButton) findViewById(ViewIds.fab_share);
         // A visible fab_share means the menu is open. Back then only closes it.
-        boolean isFabClosed = fabAbout.getVisibility() == View.VISIBLE;
-        if (isFabClosed) {
+        boolean isFabOpen = fabShare.getVisibility() == View.VISIBLE;
+        if (isFabOpen) {
             hideFabMenu();
         } else {
             // Decide if we go back to the top groups list
@@ -212,18 +212,18 @@ public class CityBrowserActivity extends AppCompatActivity {
     public void setupSearchBox() {
         // Count down the app rating counter, or schedule the rating reminder when it reaches 0
         final String name = "es.garlelor.citylib";
-        final String CDS_KEY = "APP_RATING";
+        final String RATING_KEY = "APP_RATING";
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sp = AppUtils.activity.getSharedPreferences(name, 0);
         // A missing key reads as 0, so the first run schedules the reminder.
-        int rateRepititions = sp.getInt(CDS_KEY, 0);
-        Log.d(AppUtils.logTag, "App rating counter is: "+ rateRepititions);
+        int rateRepetitions = sp.getInt(RATING_KEY, 0);
+        Log.d(AppUtils.logTag, "App rating counter is: "+ rateRepetitions);
         // A positive counter counts runs to skip. 0 asks on this run. -1, set by the dialog's yes
         // button, and any other negative never ask.
-        if (rateRepititions > 0) {
-            Preferences.putInt(CDS_KEY, rateRepititions - 1);
+        if (rateRepetitions > 0) {
+            Preferences.putInt(RATING_KEY, rateRepetitions - 1);
             Log.d(AppUtils.logTag, "Decreasing app rating counter by one");
-        } else if (rateRepititions == 0) {
+        } else if (rateRepetitions == 0) {
             // One-shot: fires 15 * 1000 = 15000 ms after this call, not after app start.
             Timer timer = new Timer();
             // Ask the user to rate after 15 seconds of running time
@@ -237,8 +237,8 @@ public class CityBrowserActivity extends AppCompatActivity {
         // ignored. Each call adds another box and another text watcher, so this must run once per
         // activity.
         View layoutSearchBox = LayoutInflater.from(AppUtils.activity).inflate(LayoutIds.inflate_search_box, null);
-        LinearLayout displayellayoutSearchBox = (LinearLayout) AppUtils.activity.findViewById(ViewIds.layout_search);
-        displayellayoutSearchBox.addView(layoutSearchBox);
+        LinearLayout searchLayout = (LinearLayout) AppUtils.activity.findViewById(ViewIds.layout_search);
+        searchLayout.addView(layoutSearchBox);
 
         RecyclerView recycler = (RecyclerView) AppUtils.activity.findViewById(ViewIds.recycler);
 
@@ -345,8 +345,8 @@ public class CityBrowserActivity extends AppCompatActivity {
 
         // Visible means open: close it. Otherwise show the four buttons and move them down 100 px
         // over 100 ms.
-        boolean isFabClosed = fabAbout.getVisibility() == View.VISIBLE;
-        if (isFabClosed) {
+        boolean isFabOpen = fabAbout.getVisibility() == View.VISIBLE;
+        if (isFabOpen) {
             hideFabMenu();
         } else {
             fabShare.show();

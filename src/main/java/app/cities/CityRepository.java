@@ -19,15 +19,15 @@ public class CityRepository {
 
     public void loadData() {
         // Load cities
-        CsvReader reader = new CsvReader(false);
-        CsvReader reader2 = new CsvReader(false);
-        CsvReader reader3 = new CsvReader(true);
-        reader3.loadAsset("cities.csv", 1);
-        List<String> lines = reader3.readLines();
-        if (lines == null) {
+        CsvReader statesReader = new CsvReader(false);
+        CsvReader countiesReader = new CsvReader(false);
+        CsvReader citiesReader = new CsvReader(true);
+        citiesReader.loadAsset("cities.csv", 1);
+        List<String> cityLines = citiesReader.readLines();
+        if (cityLines == null) {
             Log.d(AppUtils.logTag, "Can't load citites because they're null");
         } else {
-            for (String line : lines) {
+            for (String line : cityLines) {
 
                 String[] row = line.split("\\;");
                 // The fields are name, sortName, countyName, stateName, stateCode, type, latitude
@@ -53,13 +53,13 @@ public class CityRepository {
             Log.d(AppUtils.logTag, logString);
         }
         // Load counties
-        reader2.loadAsset("counties.csv", 1);
-        List<String> lines2 = reader2.readLines();
-        if (lines2 == null) {
+        countiesReader.loadAsset("counties.csv", 1);
+        List<String> countyLines = countiesReader.readLines();
+        if (countyLines == null) {
             Log.d(AppUtils.logTag, "Can't load counties because they're null");
         }
         else {
-            for (String line : lines2) {
+            for (String line : countyLines) {
 
                 String[] row = line.split("\\;");
                 if (row.length == 3) {
@@ -78,12 +78,12 @@ public class CityRepository {
         }
 
         // Load states
-        reader.loadAsset("states.csv", 1);
-        List<String> lines3 = reader.readLines();
-        if (lines3 == null) {
+        statesReader.loadAsset("states.csv", 1);
+        List<String> stateLines = statesReader.readLines();
+        if (stateLines == null) {
             Log.d(AppUtils.logTag, "Can't load states because they're null");
         } else {
-            for (String line : lines3) {
+            for (String line : stateLines) {
 
                 String[] row = line.split("\\;");
                 if (row.length == 2) {

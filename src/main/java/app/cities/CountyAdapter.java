@@ -31,13 +31,13 @@ public class CountyAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CountyHolder holder2 = (CountyHolder) holder;
+        CountyHolder countyHolder = (CountyHolder) holder;
 
         // Name shows the transliterated code; the community line shows the translated state.
-        holder2.nameView.setText(AppUtils.transliterate(counties.get(position).code));
-        holder2.communityView.setText(StringTranslator.translate(counties.get(position).state));
+        countyHolder.nameView.setText(AppUtils.transliterate(counties.get(position).code));
+        countyHolder.communityView.setText(StringTranslator.translate(counties.get(position).state));
         // Tag layout is "region;name;state".
-        holder2.itemView.setTag("region;" + counties.get(position).name + ";" + counties.get(position).state);
+        countyHolder.itemView.setTag("region;" + counties.get(position).name + ";" + counties.get(position).state);
     }
 
     public CountyAdapter (Context context, List<CountyRegistry.County> counties) {

@@ -32,19 +32,19 @@ public class LocationCache {
         }
         try {
             // Write every entry onto file
-            BufferedWriter writer1 = new BufferedWriter(new OutputStreamWriter(fos));
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(fos));
             for (CacheEntry entry : LocationCache.entries) {
                 String entryLine = entry.serialize();
-                writer1.write(entryLine + "\n");
+                writer.write(entryLine + "\n");
             }
-            writer1.flush();
+            writer.flush();
             // The size is measured after flush so that all buffered lines are counted.
             cacheSize = fos.getChannel().size();
             fos.close();
             Log.d(AppUtils.logTag, "Cache saved to disk");
-        } catch (Exception ex1) {
-            String logString1 = "Unable to save location cache: " + ex1.toString();
-            Log.d(AppUtils.logTag, logString1);
+        } catch (Exception ex) {
+            String logString = "Unable to save location cache: " + ex.toString();
+            Log.d(AppUtils.logTag, logString);
             return;
         }
     }

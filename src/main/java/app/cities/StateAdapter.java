@@ -36,18 +36,18 @@ public class StateAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StateHolder holder2 = (StateHolder) holder;
+        StateHolder stateHolder = (StateHolder) holder;
         // The translated value is transliterated for the current locale.
-        holder2.nameView.setText(AppUtils.transliterate(states.get(position).value));
+        stateHolder.nameView.setText(AppUtils.transliterate(states.get(position).value));
         // The flag resource is looked up by the entry key; a negative index means no flag, and the
         // image is cleared, since a reused row may still show another state's flag.
         int flagId = store.findFlagId(states.get(position).key);
         if (flagId > -1)
-            holder2.flagView.setImageDrawable(context.getResources().getDrawable(flagId));
+            stateHolder.flagView.setImageDrawable(context.getResources().getDrawable(flagId));
         else
-            holder2.flagView.setImageDrawable(null);
+            stateHolder.flagView.setImageDrawable(null);
         // Tag layout is "community;key".
-        holder2.itemView.setTag("community;" + states.get(position).key);
+        stateHolder.itemView.setTag("community;" + states.get(position).key);
     }
 
     public StateAdapter(Context context, List<StringTranslator.Entry> states, CityRepository store) {
