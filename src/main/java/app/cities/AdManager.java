@@ -49,7 +49,7 @@ public class AdManager {
         adView.loadAd(adRequest);
 
         // containerId must name a LinearLayout in the activity, or the cast fails.
-        LinearLayout layout = (LinearLayout) activity.findViewById(containerId);
+        LinearLayout layout = activity.findViewById(containerId);
         layout.addView(adView);
     }
 }

@@ -68,7 +68,7 @@ public class CacheLoadTask extends AsyncTask {
     @Override
     public void onPostExecute(java.lang.Object o) {
         super.onPostExecute(o);
-        LinearLayout loadingScreen = (LinearLayout) AppUtils.activity.findViewById(ViewIds.layout_loading);
+        LinearLayout loadingScreen = AppUtils.activity.findViewById(ViewIds.layout_loading);
         // Slides the loading screen down 3000 pixels over one second before search is set up.
         loadingScreen.animate().translationYBy(3000).setDuration(1000);
         activity.setupSearchBox();

@@ -85,13 +85,13 @@ public class CityAdapter extends RecyclerView.Adapter {
 
         public CityHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(ViewIds.text_entity_name);
-            codeView = (TextView) itemView.findViewById(ViewIds.text_entity_code);
-            regionView = (TextView) itemView.findViewById(ViewIds.text_entity_region);
-            communityView = (TextView) itemView.findViewById(ViewIds.text_entity_community);
-            flagView = (ImageView) itemView.findViewById(ViewIds.community_flag);
-            favoriteView = (ImageView) itemView.findViewById(ViewIds.favorite_image);
-            wikiView = (ImageView) itemView.findViewById(ViewIds.wikipedia_image);
+            nameView = itemView.findViewById(ViewIds.text_entity_name);
+            codeView = itemView.findViewById(ViewIds.text_entity_code);
+            regionView = itemView.findViewById(ViewIds.text_entity_region);
+            communityView = itemView.findViewById(ViewIds.text_entity_community);
+            flagView = itemView.findViewById(ViewIds.community_flag);
+            favoriteView = itemView.findViewById(ViewIds.favorite_image);
+            wikiView = itemView.findViewById(ViewIds.wikipedia_image);
             itemView.setOnClickListener(this);
         }
 

@@ -1,5 +1,6 @@
 package app.cities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -58,7 +59,7 @@ public class CityBrowserActivity extends AppCompatActivity {
     public static void showCommunities(String currentHierarchy){
         String parts[] = currentHierarchy.split("\\;");
         updateHeader(currentHierarchy);
-        RecyclerView recycler = (RecyclerView) AppUtils.activity.findViewById(ViewIds.recycler);
+        RecyclerView recycler = AppUtils.activity.findViewById(ViewIds.recycler);
         CityAdapter adapter = new CityAdapter(AppUtils.activity, AppUtils.data.findCitiesByStateAndCounty(parts[1], parts[2]), AppUtils.data);
         adapter.listener = new CityMenuOpener();
         recycler.setAdapter(adapter);
@@ -72,7 +73,7 @@ public class CityBrowserActivity extends AppCompatActivity {
         Log.d(AppUtils.logTag, "Browse state in: "+ currentHierarchy);
         String parts[] = currentHierarchy.split("\\;");
         updateHeader(currentHierarchy);
-        RecyclerView recycler = (RecyclerView) AppUtils.activity.findViewById(ViewIds.recycler);
+        RecyclerView recycler = AppUtils.activity.findViewById(ViewIds.recycler);
         CountyAdapter adapter = new CountyAdapter(AppUtils.activity, CountyRegistry.findCounties(parts[1]));
         adapter.listener = new CityTagLogClickListener();
         recycler.setAdapter(adapter);
@@ -91,9 +92,9 @@ public class CityBrowserActivity extends AppCompatActivity {
         // The checks use contains, not the first field, and all run in order. A hierarchy matching
         // several words gets the last match's text. The image is cleared first and set again only
         // for community.
-        LinearLayout headerCity = (LinearLayout) AppUtils.activity.findViewById(ViewIds.current_position);
-        TextView headerText = (TextView) AppUtils.activity.findViewById(ViewIds.text_current_position);
-        ImageView headerImage = (ImageView) AppUtils.activity.findViewById(ViewIds.img_current_position);
+        LinearLayout headerCity = AppUtils.activity.findViewById(ViewIds.current_position);
+        TextView headerText = AppUtils.activity.findViewById(ViewIds.text_current_position);
+        ImageView headerImage = AppUtils.activity.findViewById(ViewIds.img_current_position);
         headerImage.setImageDrawable(null);
         headerCity.setVisibility(View.VISIBLE);
         // Stored before parsing, so even the search and favorites headers change what
@@ -133,7 +134,7 @@ public class CityBrowserActivity extends AppCompatActivity {
            showStates();
         } else {
             updateHeader("favorites");
-            RecyclerView recycler = (RecyclerView) AppUtils.activity.findViewById(ViewIds.recycler);
+            RecyclerView recycler = AppUtils.activity.findViewById(ViewIds.recycler);
             CityAdapter adapter = new CityAdapter(AppUtils.activity, favs, AppUtils.data);
             adapter.listener = new CityMenuOpener();
             recycler.setAdapter(adapter);
@@ -143,7 +144,7 @@ public class CityBrowserActivity extends AppCompatActivity {
     // Show the states view
     public static void showStates() {
         updateHeader("");
-        RecyclerView recycler = (RecyclerView) AppUtils.activity.findViewById(ViewIds.recycler);
+        RecyclerView recycler = AppUtils.activity.findViewById(ViewIds.recycler);
         // The only show method that installs a layout manager. The others reuse the one already
         // set.
         recycler.setLayoutManager(new LinearLayoutManager(AppUtils.activity, LinearLayoutManager.VERTICAL, false));
@@ -160,7 +161,7 @@ public class CityBrowserActivity extends AppCompatActivity {
             // states view. Other views keep their current adapter.
             showFavorites();
         } else {
-            RecyclerView recycler = (RecyclerView) AppUtils.activity.findViewById(ViewIds.recycler);
+            RecyclerView recycler = AppUtils.activity.findViewById(ViewIds.recycler);
             recycler.getAdapter().notifyDataSetChanged();
         }
     }
@@ -168,7 +169,7 @@ public class CityBrowserActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Override the back button behavior to close the fab menu if open
-        FloatingActionButton fabShare = (FloatingActionButton) findViewById(ViewIds.fab_share);
+        FloatingActionButton fabShare = findViewById(ViewIds.fab_share);
         // A visible fab_share means the menu is open. Back then only closes it.
         boolean isFabOpen = fabShare.getVisibility() == View.VISIBLE;
         if (isFabOpen) {
@@ -185,7 +186,7 @@ public class CityBrowserActivity extends AppCompatActivity {
                 if (parts[0].equals("search")) {
                     // setText fires SearchTextWatcher, which cancels a running search and already
                     // shows the states list for empty text.
-                    TextView input = (TextView) this.findViewById(ViewIds.input_search);
+                    TextView input = this.findViewById(ViewIds.input_search);
                     input.setText("");
                     showStates();
                 }
@@ -213,8 +214,7 @@ public class CityBrowserActivity extends AppCompatActivity {
         // Count down the app rating counter, or schedule the rating reminder when it reaches 0
         final String name = "es.garlelor.citylib";
         final String RATING_KEY = "APP_RATING";
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sp = AppUtils.activity.getSharedPreferences(name, 0);
+        SharedPreferences sp = AppUtils.activity.getSharedPreferences(name, Context.MODE_PRIVATE);
         // A missing key reads as 0, so the first run schedules the reminder.
         int rateRepetitions = sp.getInt(RATING_KEY, 0);
         Log.d(AppUtils.logTag, "App rating counter is: "+ rateRepetitions);
@@ -237,13 +237,13 @@ public class CityBrowserActivity extends AppCompatActivity {
         // ignored. Each call adds another box and another text watcher, so this must run once per
         // activity.
         View layoutSearchBox = LayoutInflater.from(AppUtils.activity).inflate(LayoutIds.inflate_search_box, null);
-        LinearLayout searchLayout = (LinearLayout) AppUtils.activity.findViewById(ViewIds.layout_search);
+        LinearLayout searchLayout = AppUtils.activity.findViewById(ViewIds.layout_search);
         searchLayout.addView(layoutSearchBox);
 
-        RecyclerView recycler = (RecyclerView) AppUtils.activity.findViewById(ViewIds.recycler);
+        RecyclerView recycler = AppUtils.activity.findViewById(ViewIds.recycler);
 
         recycler.setLayoutManager(new LinearLayoutManager(AppUtils.activity, LinearLayoutManager.VERTICAL, false));
-        TextView input = (TextView) AppUtils.activity.findViewById(ViewIds.input_search);
+        TextView input = AppUtils.activity.findViewById(ViewIds.input_search);
         input.addTextChangedListener(new SearchTextWatcher(this));
         showStates();
     }
@@ -253,10 +253,10 @@ public class CityBrowserActivity extends AppCompatActivity {
      * two amounts must stay equal or the buttons drift with each open and close.
      */
     public final void hideFabMenu() {
-        FloatingActionButton fabShare = (FloatingActionButton) findViewById(ViewIds.fab_share);
-        FloatingActionButton fabAbout = (FloatingActionButton) findViewById(ViewIds.fab_about);
-        FloatingActionButton fabExit = (FloatingActionButton) findViewById(ViewIds.fab_exit);
-        FloatingActionButton fabFavorites =  (FloatingActionButton) findViewById(ViewIds.fab_favorites);
+        FloatingActionButton fabShare = findViewById(ViewIds.fab_share);
+        FloatingActionButton fabAbout = findViewById(ViewIds.fab_about);
+        FloatingActionButton fabExit = findViewById(ViewIds.fab_exit);
+        FloatingActionButton fabFavorites = findViewById(ViewIds.fab_favorites);
 
         fabShare.animate().translationYBy(-100).setDuration(100);
         fabAbout.animate().translationYBy(-100).setDuration(100);
@@ -270,7 +270,7 @@ public class CityBrowserActivity extends AppCompatActivity {
     }
 
     public void onClickClearSearchText(View view){
-        TextView searchInput = (TextView) AppUtils.activity.findViewById(ViewIds.input_search);
+        TextView searchInput = AppUtils.activity.findViewById(ViewIds.input_search);
         searchInput.setText("");
     }
 
@@ -338,10 +338,10 @@ public class CityBrowserActivity extends AppCompatActivity {
      * must always share the same visibility.
      */
     public final void toggleFabMenu() {
-        FloatingActionButton fabShare = (FloatingActionButton) findViewById(ViewIds.fab_share);
-        FloatingActionButton fabAbout = (FloatingActionButton) findViewById(ViewIds.fab_about);
-        FloatingActionButton fabExit = (FloatingActionButton) findViewById(ViewIds.fab_exit);
-        FloatingActionButton fabFavorites =  (FloatingActionButton) findViewById(ViewIds.fab_favorites);
+        FloatingActionButton fabShare = findViewById(ViewIds.fab_share);
+        FloatingActionButton fabAbout = findViewById(ViewIds.fab_about);
+        FloatingActionButton fabExit = findViewById(ViewIds.fab_exit);
+        FloatingActionButton fabFavorites = findViewById(ViewIds.fab_favorites);
 
         // Visible means open: close it. Otherwise show the four buttons and move them down 100 px
         // over 100 ms.

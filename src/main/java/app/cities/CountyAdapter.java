@@ -51,8 +51,8 @@ public class CountyAdapter extends RecyclerView.Adapter {
 
         public CountyHolder(View itemView) {
             super(itemView);
-            communityView = (TextView) itemView.findViewById(ViewIds.text_region_community);
-            nameView = (TextView) itemView.findViewById(ViewIds.text_region_name);
+            communityView = itemView.findViewById(ViewIds.text_region_community);
+            nameView = itemView.findViewById(ViewIds.text_region_name);
             itemView.setOnClickListener(this);
         }
 

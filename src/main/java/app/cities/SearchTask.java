@@ -21,7 +21,7 @@ public class SearchTask extends AsyncTask {
             return;
 
         List<City> cities = (List<City>)o;
-        RecyclerView recycler = (RecyclerView) AppUtils.activity.findViewById(ViewIds.recycler);
+        RecyclerView recycler = AppUtils.activity.findViewById(ViewIds.recycler);
         CityAdapter adapter = new CityAdapter(AppUtils.activity, cities, AppUtils.data);
         adapter.listener = new CityMenuOpener();
 

@@ -63,8 +63,8 @@ public class StateAdapter extends RecyclerView.Adapter {
 
         public StateHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(ViewIds.text_community_name);
-            flagView = (ImageView) itemView.findViewById(ViewIds.image_flag);
+            nameView = itemView.findViewById(ViewIds.text_community_name);
+            flagView = itemView.findViewById(ViewIds.image_flag);
             itemView.setOnClickListener(this);
         }
 

@@ -1,7 +1,7 @@
 package app.cities;
 
+import android.content.Context;
 import android.os.AsyncTask;
-import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.Button;
 
@@ -34,10 +34,9 @@ public class WikiCacheTask  extends AsyncTask {
     public Object doInBackground(Object[] params) {
         // Read once so the progress label has a fixed denominator.
         total = AppUtils.data.cities.size();
-        AppCompatActivity appActivity = AppUtils.activity;
         String filename = "wikiCodes.txt";
         // MODE_PRIVATE replaces any previous file content.
-        FileOutputStream fileOutput = AppUtils.openOutput(filename, appActivity.MODE_PRIVATE);
+        FileOutputStream fileOutput = AppUtils.openOutput(filename, Context.MODE_PRIVATE);
         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(fileOutput));
         int iterator = 0;
         for(City city : AppUtils.data.cities) {
@@ -194,7 +193,7 @@ public class WikiCacheTask  extends AsyncTask {
     @Override
     public void onProgressUpdate(Object[] values) {
         super.onProgressUpdate(values);
-        Button button = (Button) activity.findViewById(ViewIds.button_wikicache);
+        Button button = activity.findViewById(ViewIds.button_wikicache);
         // Label reads "done / total", e.g. "12 / 300".
         button.setText(String.format("%s / %s", values[0], total));
     }

@@ -28,30 +28,30 @@ public class ActivityAbout extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(LayoutIds.template_activity_about);
 
-        TextView tv_rate = (TextView) findViewById(ViewIds.tv_rate);
+        TextView tv_rate = findViewById(ViewIds.tv_rate);
         tv_rate.setText(AppUtils.getString(StringIds.rate_on_play));
 
-        TextView tv_share = (TextView) findViewById(ViewIds.tv_share);
+        TextView tv_share = findViewById(ViewIds.tv_share);
         tv_share.setText(AppUtils.getString(StringIds.share_app_link));
 
-        TextView tv_cache_info = (TextView) findViewById(ViewIds.tv_cache_info);
+        TextView tv_cache_info = findViewById(ViewIds.tv_cache_info);
         // The format string receives two values in this order: the number of cache entries,
         // widened to long, and then cacheSize.
         tv_cache_info.setText(String.format(AppUtils.getString(StringIds.cache_info), new Object[]{(long) AppUtils.cityCache.entries.size(), AppUtils.cityCache.cacheSize}));
 
-        TextView tv_version = (TextView) findViewById(ViewIds.tv_version);
+        TextView tv_version = findViewById(ViewIds.tv_version);
         // The version view shows the last region, and the app-name view below shows the last city,
         // both taken from CityBrowserActivity.
         tv_version.setText(CityBrowserActivity.lastRegion);
 
-        TextView tv_app_name = (TextView) findViewById(ViewIds.tv_app_name);
+        TextView tv_app_name = findViewById(ViewIds.tv_app_name);
         tv_app_name.setText(CityBrowserActivity.lastCity);
 
-        ImageView about_logo_image = (ImageView) findViewById(ViewIds.about_logo_image);
+        ImageView about_logo_image = findViewById(ViewIds.about_logo_image);
         about_logo_image.setImageDrawable(getResources().getDrawable(CityBrowserActivity.logoResId));
 
         // Hide the Wikipedia cache button
-        Button button_wikicache = (Button) findViewById(ViewIds.button_wikicache);
+        Button button_wikicache = findViewById(ViewIds.button_wikicache);
         button_wikicache.setVisibility(View.GONE);
     }
 

@@ -24,7 +24,7 @@ public class ActivityBrowser extends AppCompatActivity {
 
         setContentView(LayoutIds.activity_browser);
 
-        WebView browser = (WebView) findViewById(ViewIds.web_browser);
+        WebView browser = findViewById(ViewIds.web_browser);
         WebSettings browserSettings = browser.getSettings();
         browserSettings.setJavaScriptEnabled(true);
         browser.loadUrl(address);

@@ -83,7 +83,7 @@ public class ActivityMap extends AppCompatActivity implements OnMapReadyCallback
     public void onClickFavorite(View view) {
 
         favoriteChanged = true;
-        ImageView imgFavorite = (ImageView) findViewById(ViewIds.img_favorite);
+        ImageView imgFavorite = findViewById(ViewIds.img_favorite);
         int msgId;
 
         if (isFavorite) {
@@ -118,7 +118,7 @@ public class ActivityMap extends AppCompatActivity implements OnMapReadyCallback
         // Set favorite
         if (AppUtils.data.isFavorite(selectedPoi.place)) {
             isFavorite = true;
-            ImageView imgFavorite = (ImageView) findViewById(ViewIds.img_favorite);
+            ImageView imgFavorite = findViewById(ViewIds.img_favorite);
             imgFavorite.setImageResource(DrawableIds.favorite_on);
         }
 
@@ -155,7 +155,7 @@ public class ActivityMap extends AppCompatActivity implements OnMapReadyCallback
             finish();
         }
 
-        TextView tvShowing = (TextView) findViewById(ViewIds.tv_map_showing);
+        TextView tvShowing = findViewById(ViewIds.tv_map_showing);
         tvShowing.setText(showingLabel);
 
         map = googleMap;
