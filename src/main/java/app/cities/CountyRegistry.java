@@ -53,15 +53,15 @@ public class CountyRegistry {
      * Compares the argument with county names and returns the transliterated code of the first
      * match. When nothing matches, the argument comes back unchanged.
      */
-    public static String expandCountyName(String stateCode) {
-        // Replace the code with the transliterated name when it is known
+    public static String expandCountyName(String countyName) {
+        // Replace the key with the transliterated name when it is known
         for (CountyRegistry.County county : CountyRegistry.counties) {
-            if (county.name.equals(stateCode)) {
-                stateCode = AppUtils.transliterate(county.code);
+            if (county.name.equals(countyName)) {
+                countyName = AppUtils.transliterate(county.code);
                 break;
             }
         }
-        return stateCode;
+        return countyName;
     }
 
 }

@@ -186,10 +186,8 @@ public class ActivityMap extends AppCompatActivity implements OnMapReadyCallback
 
             MarkerOptions markerOptions = new MarkerOptions();
             LatLng position = poi.position;
-            // A null position stops the loop. Markers added for earlier entries stay on the map.
-            if (position == null) {
-                throw new IllegalArgumentException("latlng cannot be null - a position is required.");
-            }
+            // A null position throws and stops the loop. Markers added for earlier entries stay on
+            // the map.
             markerOptions.position(position);
             markerOptions.title(poi.place.getTitle());
             // Every marker gets the current markersVisible value.

@@ -7,6 +7,9 @@ public class MarkerOptions {
     boolean visible = true;
 
     public MarkerOptions position(LatLng position) {
+        if (position == null) {
+            throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+        }
         this.position = position;
         return this;
     }
