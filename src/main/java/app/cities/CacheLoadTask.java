@@ -18,7 +18,7 @@ public class CacheLoadTask extends AsyncTask {
     public CityBrowserActivity activity;
 
     @Override
-    public Object doInBackground(java.lang.Object[] objects) {
+    public Object doInBackground(Object[] objects) {
         // Repository and static lists are replaced before loadData, so loading starts from empty
         // lists.
         AppUtils.data = new CityRepository();
@@ -66,7 +66,7 @@ public class CacheLoadTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(java.lang.Object o) {
+    public void onPostExecute(Object o) {
         super.onPostExecute(o);
         LinearLayout loadingScreen = AppUtils.activity.findViewById(ViewIds.layout_loading);
         // Slides the loading screen down 3000 pixels over one second before search is set up.

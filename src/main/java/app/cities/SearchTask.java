@@ -8,14 +8,14 @@ import java.util.List;
 public class SearchTask extends AsyncTask {
 
     @Override
-    public Object doInBackground(java.lang.Object[] objects) {
+    public Object doInBackground(Object[] objects) {
         // objects[0] must be the query String.
         String query = (String)objects[0];
         return AppUtils.data.filterCities(query);
     }
 
     @Override
-    public void onPostExecute(java.lang.Object o) {
+    public void onPostExecute(Object o) {
         super.onPostExecute(o);
         if (isCancelled())
             return;
