@@ -4,9 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.Snackbar;
-import android.util.Log;
-
 import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
