@@ -150,7 +150,8 @@ public class MainScreenTest extends AppTest {
         assertEquals("Favorites", header());
         assertEquals(Collections.singletonList("kv. Boyana 1616 Stolichna Sofiya-grad"), rows());
 
-        // The last one removed: the list falls back to the regions, whose snackbar takes the place of the removal's
+        // The last one removed: the list falls back to the regions, whose snackbar takes the
+        // place of the removal's
         menu("Boyana", "Remove from favorites");
         assertTrue(shows(main, "You have no favorites yet"));
         assertEquals("Regions", header());
